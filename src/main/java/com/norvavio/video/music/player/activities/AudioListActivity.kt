@@ -204,7 +204,7 @@ class AudioListActivity : BaseActivity(), AllAudioAdapter.AllAudioClickListener 
     /**
      * The first list creates the adapter; later lists replace its contents.
      */
-    private fun setListToAdapter(audiosList: MutableList<AudioItemsEntity>) {
+    private fun setListToAdapter(audiosList: List<AudioItemsEntity>) {
         if (mAdapter==null){
             mAdapter =  AllAudioAdapter(this, audiosList, this, mViewModel, "AUDIO_ACT")
             binding.rvAudios.adapter = mAdapter

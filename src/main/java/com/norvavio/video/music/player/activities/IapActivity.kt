@@ -51,12 +51,12 @@ class IapActivity : BaseClass() {
                     binding.tvPrice.text = "${skuList.price} ${skuList.priceCurrencyCode}"
                     // Already purchased: remember it and leave the purchase screen
                     if (skuList.canPurchase == false) {
-                        mViewModel.purchaseValue = true
-                        goToMain(this)
+                        mViewModel.setPurchaseValue(true)
+                        goToMain()
                         finish()
                     } else {
                         // Reset so a stale true is not kept after a refund or lapse.
-                        mViewModel.purchaseValue = false
+                        mViewModel.setPurchaseValue(false)
                     }
                 }
             }

@@ -42,7 +42,7 @@ import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
-import com.google.android.play.core.tasks.Task
+import com.google.android.gms.tasks.Task
 import com.norvavio.video.music.player.R
 import com.norvavio.video.music.player.adapters.PickerAdapter
 import com.norvavio.video.music.player.ads.showAdBottomChange
@@ -80,7 +80,7 @@ import com.norvavio.video.music.player.utils.StopFloatingServiceIfIsRunning
 import com.norvavio.video.music.player.utils.toAudioHistoryEntity
 import com.norvavio.video.music.player.utils.plyingChangedToService
 import com.norvavio.video.music.player.utils.getDrawableId
-import com.norvavio.video.music.player.utils.getThemeArray
+import com.norvavio.video.music.player.utils.themeArray
 import com.norvavio.video.music.player.utils.getIsFirstTimeFlow
 import com.norvavio.video.music.player.utils.setIsFirstTimeFlow
 import com.norvavio.video.music.player.utils.getIsBackgroundPlay
@@ -334,7 +334,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, SongsFragment.MiniVie
 
 
         // pos picks both the bar colour and the background drawable. Values outside 0..4 leave the
-        // bar colours unchanged, but pos is still used as an index into getThemeArray(), so it
+        // bar colours unchanged, but pos is still used as an index into themeArray, so it
         // must be valid there.
         val pos = tinyDB.getInt("themePos")
         when (pos) {
@@ -361,7 +361,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, SongsFragment.MiniVie
         }
 
         binding.appMain.apply {
-            view.setBackgroundResource(this@MainActivity.getDrawableId(getThemeArray()[pos]))
+            view.setBackgroundResource(getDrawableId(this@MainActivity, themeArray[pos]))
         }
 
 
@@ -392,7 +392,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, SongsFragment.MiniVie
                 }
 
                 this.btnRateUs.setOnClickListener {
-                    rateUsDialog(this@MainActivity)
+                    this@MainActivity.rateUsDialog()
                 }
 
                 btnNotification.setOnClickListener {
@@ -403,9 +403,9 @@ class MainActivity : BaseActivity(), View.OnClickListener, SongsFragment.MiniVie
         }
 
         // The first launch opens the video tab once and clears the flag. Later launches open home.
-        if (getIsFirstTimeFlow(this)) {
+        if (getIsFirstTimeFlow()) {
             binding.appMain.navView.selectedItemId = R.id.video_nav
-            setIsFirstTimeFlow(this, false)
+            setIsFirstTimeFlow(false)
         } else {
             binding.appMain.navView.selectedItemId = R.id.home_nav
         }
@@ -428,15 +428,14 @@ class MainActivity : BaseActivity(), View.OnClickListener, SongsFragment.MiniVie
         // The dialog is dismissed only inside runMain after every list is published, so it stays
         // up for the whole scan.
         showLoadingDialog(
-            this@MainActivity,
             getString(R.string.fetching_data),
             layoutInflater
         )
 
         mViewModel.exe.runWorker {
-            mViewModel.getAllVideoPlayLists_2()
-            mViewModel.getAllAudioPlayLists_2()
-            val allVideos = mViewModel.getAllStorageVideos_2()
+            mViewModel.getAllVideoPlayLists()
+            mViewModel.getAllAudioPlayLists()
+            val allVideos = mViewModel.getAllStorageVideos()
             val allVideoFolders = mViewModel.getAllFolders(allVideos)
 
             val allAudios = mViewModel.getAllStorageAudios()
@@ -458,7 +457,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, SongsFragment.MiniVie
                 mViewModel.audioAlbumsList.value = allAudiosAudioAlbum
                 mViewModel.audioArtistsList.value = allAudiosAudioArtist
 
-                dismissLoadingDialog(this@MainActivity)
+                dismissLoadingDialog()
 
             }
         }
@@ -472,7 +471,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, SongsFragment.MiniVie
 
         binding.appMain.mainCustomActionBar.btnPremium.setOnClickListener {
             if (!isAlreadyPurchased(this@MainActivity)) {
-                openIAP(this)
+                openIAP()
             } else {
                 shortToast(this@MainActivity, getString(R.string.alreadypur))
             }
@@ -544,9 +543,9 @@ class MainActivity : BaseActivity(), View.OnClickListener, SongsFragment.MiniVie
                 }
 
             }
-            R.id.drawerShareApp -> shareApp(this)
-            R.id.drawerRateus -> rateUsDialog(this)
-            R.id.drawerPrivacyPolicy -> openPrivacyPolicy(this)
+            R.id.drawerShareApp -> shareApp()
+            R.id.drawerRateus -> rateUsDialog()
+            R.id.drawerPrivacyPolicy -> openPrivacyPolicy()
         }
         // This runs after every branch, including ids not handled above, so any drawer tap closes
         // the drawer.
@@ -584,7 +583,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, SongsFragment.MiniVie
                     // comes back.
                     binding.appMain.btnAllow.text = getString(R.string.setting)
                     binding.appMain.btnAllow.setOnClickListener {
-                        openStorageSettings(this@MainActivity)
+                        this@MainActivity.openStorageSettings()
                         isOpenPermSetting = true
                     }
                 }
@@ -666,7 +665,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, SongsFragment.MiniVie
                         updateBSTitles(obj)
                         findViewById<ImageView>(R.id.ivRepeat).setOnClickListener { audioRepeat() }
                         findViewById<ImageView>(R.id.ivShare).setOnClickListener {
-                            shareAudio(this@MainActivity, obj.dataPath)
+                            this@MainActivity.shareAudio(obj.dataPath)
                         }
                         findViewById<ImageView>(R.id.btnBack).setOnClickListener { bsDialog?.dismiss() }
                         findViewById<ImageView>(R.id.ivSpeedAudio).setOnClickListener {
@@ -807,7 +806,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, SongsFragment.MiniVie
                 } else {
                     animLines?.pauseAnimation()
                 }
-                plyingChangedToService(this@MainActivity)
+                this@MainActivity.plyingChangedToService()
             }
 
         })
@@ -828,7 +827,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, SongsFragment.MiniVie
             ivFavourite = it.findViewById<ImageView>(R.id.ivFavourite)
 
             it.findViewById<ImageView>(R.id.ivShuffle).setOnClickListener {
-                audioShuffle(this, mViewModel)
+                this@MainActivity.audioShuffle(mViewModel)
             }
 
         }
@@ -866,7 +865,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, SongsFragment.MiniVie
                 )
                 val audio = mViewModel.currentAudio.value
                 audio?.let {
-                    it.fav = true
+                    it.isFav = true
                     mViewModel.addToFav(it)
                 }
 
@@ -907,7 +906,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, SongsFragment.MiniVie
     }
 
     private fun playNextAudio() {
-        StopFloatingServiceIfIsRunning(this)
+        StopFloatingServiceIfIsRunning()
         val mViewModel = this.mViewModel
         // Repeat wins over shuffle, and shuffle wins over sequential order. For example, a queue
         // of 5 at index 4 with both off gives 5. That fails the range check below and shows the
@@ -1034,7 +1033,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, SongsFragment.MiniVie
     }
 
     fun backgroundPlayPauseSetting() {
-        if (!getIsBackgroundPlay(this)) {
+        if (!getIsBackgroundPlay()) {
             // Only a playing player is touched. Setting playWhenReady to false pauses without
             // losing the loaded item or its position.
             if (audioPlayer!!.isPlaying) {
@@ -1098,7 +1097,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, SongsFragment.MiniVie
     }
 
     fun stopPlayer() {
-        if (!isAudioServiceIsRunning(this)) {
+        if (!isAudioServiceIsRunning()) {
             // stop plus clearMediaItems drops the current item but keeps the player usable for the
             // next setMediaItem.
             audioPlayer.stop()

@@ -140,7 +140,7 @@ class VideoPlayerActivity : AppCompatActivity(), View.OnClickListener,PlayingQue
         initPlayer()
         // The key is media_id as text. With no current video yet, the key becomes the string
         // "null".
-        seekTo = getResumePosition(this,mViewModel.currentVideo.value?.media_id.toString())
+        seekTo = getResumePosition(mViewModel.currentVideo.value?.media_id.toString())
 
         if (hasStoragePerm(this)){
             // Only VIEW intents with a video MIME type replace the current video. Any other type,
@@ -190,7 +190,7 @@ class VideoPlayerActivity : AppCompatActivity(), View.OnClickListener,PlayingQue
         // delivers this only once the activity is started, so the ad views found at the end of
         // onCreate exist by then.
         mViewModel.currentVideo.observe(this){ obj ->
-            StopAudioServiceIfIsRunning(this)
+            StopAudioServiceIfIsRunning()
             initOrientation(obj)
             videoPlay(obj,seekTo)
             setUpFav()
@@ -246,7 +246,7 @@ class VideoPlayerActivity : AppCompatActivity(), View.OnClickListener,PlayingQue
             ivFavourite.setImg(this@VideoPlayerActivity,R.drawable.ic_favorite_filled)
             val data = mViewModel.currentVideo.value
             if (data!=null){
-                data.fav = true
+                data.isFav = true
                 data.plID = 1
                 mViewModel.addToFav(data)
             }
@@ -422,9 +422,9 @@ class VideoPlayerActivity : AppCompatActivity(), View.OnClickListener,PlayingQue
         super.onBackPressed()
         player?.let {
             val seekPosition = it.currentPosition
-            savePosition(this,mViewModel.currentVideo.value?.media_id.toString(),seekPosition)
+            savePosition(mViewModel.currentVideo.value?.media_id.toString(),seekPosition)
         }
-        if (getIsAutoPopUpPlay(this)){
+        if (getIsAutoPopUpPlay()){
             launchFloatingVideo()
         }
         stopPlayer()
@@ -477,7 +477,7 @@ class VideoPlayerActivity : AppCompatActivity(), View.OnClickListener,PlayingQue
             R.id.ivPlayingQueue->bsDialog.show()
             R.id.ivLandScape->changeOrientation()
             R.id.ivSpeed->showSpeedDialog()
-            R.id.ivShareVideo->shareVideo(currentPlayingVideo)
+            R.id.ivShareVideo->shareVideo(this, currentPlayingVideo)
             R.id.ivShuffle->Shuffle()
             R.id.ivRepeat->  Repeat()
             R.id.ivFloatingVideo-> floatingVideo()
@@ -653,7 +653,7 @@ class VideoPlayerActivity : AppCompatActivity(), View.OnClickListener,PlayingQue
     }
 
     lateinit var mItemTouchHelper: ItemTouchHelper
-    override fun onStartDrag(viewHolder: RecyclerView.ViewHolder?) {
+    override fun onStartDrag(viewHolder: RecyclerView.ViewHolder) {
         viewHolder?.apply {
             mItemTouchHelper.startDrag(this)
         }
@@ -661,7 +661,7 @@ class VideoPlayerActivity : AppCompatActivity(), View.OnClickListener,PlayingQue
 
     lateinit var tinyDB: TinyDB
 
-    override fun onNoteListChanged(customers: MutableList<VideoPlayListItemsEntity>) {
+    override fun onNoteListChanged(customers: List<VideoPlayListItemsEntity?>?) {
         Log.d("sdgsdggqge", "onNoteListChanged: ")
     }
 

@@ -10,45 +10,45 @@ import com.google.gson.annotations.SerializedName
 class RemoteConfigModel {
     @SerializedName("AppOpen")
     @Expose
-    var AppOpen = AppOpen()
+    var appOpen = AppOpen()
 
     @SerializedName("SplashScreen")
     @Expose
-    var SplashScreen = SplashScreen()
+    var splashScreen = SplashScreen()
 
     @SerializedName("BottomChange")
     @Expose
-    var BottomChange = BottomChange()
+    var bottomChange = BottomChange()
 
     @SerializedName("HomeScreen")
     @Expose
-    var HomeScreen = HomeScreen()
+    var homeScreen = HomeScreen()
 
     @SerializedName("VideosListScreen")
     @Expose
-    var VideosListScreen = VideosListScreen()
+    var videosListScreen = VideosListScreen()
 
     @SerializedName("VideoTab")
     @Expose
-    var VideoTab = VideoTab()
+    var videoTab = VideoTab()
 
     @SerializedName("AudioTab")
     @Expose
-    var AudioTab = AudioTab()
+    var audioTab = AudioTab()
 
     @SerializedName("ThemeTab")
     @Expose
-    var ThemeTab = ThemeTab()
+    var themeTab = ThemeTab()
 
     @SerializedName("SettingTab")
     @Expose
-    var SettingTab = SettingTab()
+    var settingTab = SettingTab()
 
     @SerializedName("BackPress")
     @Expose
-    var BackPress = BackPress()
+    var backPress = BackPress()
 
     @SerializedName("PermissionScreen")
     @Expose
-    var PermissionScreen = PermissionScreen()
+    var permissionScreen = PermissionScreen()
 }

@@ -43,7 +43,7 @@ class RemoteDataRepository(
         // When the key has no value, the built-in defaults are used and 0 is recorded through
         // setAppOpenRc.
         if (firebaseRemoteConfig.getString(remoteKey()) == "") {
-            setAppOpenRc(application, 0)
+            application.setAppOpenRc(0)
             return RemoteConfigModel()
         }
         val remoteModel =
@@ -51,7 +51,7 @@ class RemoteDataRepository(
                 firebaseRemoteConfig.getString(remoteKey()),
                 RemoteConfigModel::class.java,
             )
-        setAppOpenRc(application, com.norvavio.video.music.player.remote.AppOpen.AppOpen)
+        application.setAppOpenRc(remoteModel.appOpen.AppOpen)
 
         return remoteModel
     }
@@ -84,6 +84,6 @@ class RemoteDataRepository(
                 status.invoke()
             }
         // This runs right after the listeners are registered, before the fetch completes.
-        setAppOpenRc(application, com.norvavio.video.music.player.remote.AppOpen.AppOpen)
+        application.setAppOpenRc(remoteConfigModel.appOpen.AppOpen)
     }
 }

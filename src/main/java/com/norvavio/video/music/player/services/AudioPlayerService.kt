@@ -82,7 +82,7 @@ class AudioPlayerService : Service() {
     }
 
     private fun getUpdatedNotification(obj:AudioItemsEntity): Notification {
-        val notificationIntent = Intent(this, AudioPlayerService::class.java)
+        val notificationIntent = Intent(this, MainActivity::class.java)
         notificationIntent.putExtra("fromSongService", "fromSongService")
         val notificationPendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT)
         val notificationViewSmall = RemoteViews(packageName, R.layout.audio_notification_control)

@@ -248,7 +248,7 @@ class FloatingViewService : Service() {
     private fun videoPlay(videoPlayItem: VideoPlayListItemsEntity?, seekPos: Long) {
         videoPlayItem?.let { d ->
 
-            StopAudioServiceIfIsRunning(this)
+            StopAudioServiceIfIsRunning()
 
 
             player?.let { player ->
@@ -359,8 +359,7 @@ class FloatingViewService : Service() {
 
         // The position must be read before stopPlayer releases the player.
         player?.run {
-            savePosition(
-                this@FloatingViewService,
+            this@FloatingViewService.savePosition(
                 mViewModel.currentVideo.value?.media_id.toString(),
                 currentPosition
             )

@@ -62,6 +62,9 @@ fun ImageView.setImg(context: Context, drawableID: Int) {
     this.setImageDrawable(AppCompatResources.getDrawable(context, drawableID))
 }
 
+@JvmName("setImgOf")
+fun setImg(view: ImageView, context: Context, drawableID: Int): Unit = view.setImg(context, drawableID)
+
 fun loadAsync(context: Context, view: ImageView, drawableID: Int) {
     Glide.with(context)
         .asBitmap()
@@ -82,6 +85,9 @@ fun ImageView.loadPreview(context: Context, drawableID: String) {
         .dontAnimate()
         .into(this)
 }
+
+@JvmName("loadPreviewOf")
+fun loadPreview(view: ImageView, context: Context, drawableID: String): Unit = view.loadPreview(context, drawableID)
 
 //get File size in appropriate form
 fun getSize(context: Context, size: Long): String {
@@ -176,7 +182,7 @@ fun sortVideoList(
                     first.modifieddate.compareTo(second.modifieddate)
                 }
                 "DURATION_SORT" -> {
-                    first.duration.compareTo(second.duration)
+                    first.duration.toLong().compareTo(second.duration.toLong())
                 }
                 else -> {
                     first.title.compareTo(second.title, true)
@@ -203,7 +209,7 @@ fun Context.sortAudioList(sortBy: String, dataList: ArrayList<AudioItemsEntity>)
 
                 }
                 "DURATION_SORT" -> {
-                    first.duration.compareTo(second.duration)
+                    first.duration.toLong().compareTo(second.duration.toLong())
                 }
                 else -> {
                     first.title.compareTo(second.title, true)
@@ -520,12 +526,18 @@ fun View.Visible() {
     this.visibility = View.VISIBLE
 }
 
+@JvmName("VisibleOf")
+fun Visible(view: View): Unit = view.Visible()
+
 /**
  * Make view gone
  */
 fun View.Gone() {
     this.visibility = View.GONE
 }
+
+@JvmName("GoneOf")
+fun Gone(view: View): Unit = view.Gone()
 
 /**
  * Make view Invisible
@@ -545,6 +557,9 @@ fun Context.shortToast(msg: String) {
     toast = Toast.makeText(this, msg, Toast.LENGTH_SHORT)
     toast?.show()
 }
+
+@JvmName("shortToastOf")
+fun shortToast(context: Context, msg: String): Unit = context.shortToast(msg)
 
 fun goToVideoListActivity(context: Context,bucket_ID: String, folderName: String) {
     context.startActivity(Intent(context, VideosListActivity::class.java).apply {
@@ -671,6 +686,9 @@ fun Context.goToActivity(classs : Class<*>) {
     this.startActivity(Intent(this, classs).apply { flags =  Intent.FLAG_ACTIVITY_SINGLE_TOP })
 }
 
+@JvmName("goToActivityOf")
+fun goToActivity(context: Context, classs : Class<*>): Unit = context.goToActivity(classs)
+
 fun Context.goToMain() {
     this.startActivity(Intent(this, MainActivity::class.java).apply {
         flags =  Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -772,16 +790,16 @@ fun Context.openPrivacyPolicy() {
     }
 }
 
-fun TinyDB.videoTitleGet() = getBoolean("DEFAULT_VIDEO_TITLE")!!
+fun videoTitleGet(db: TinyDB): Boolean = db.getBoolean("DEFAULT_VIDEO_TITLE")
 
-fun TinyDB.videoTitlePut(value: Boolean) {
-    putBoolean("DEFAULT_VIDEO_TITLE", value)
+fun videoTitlePut(db: TinyDB, value: Boolean) {
+    db.putBoolean("DEFAULT_VIDEO_TITLE", value)
 }
 
-fun TinyDB.audioTitleGet() = getBoolean("DEFAULT_AUDIO_TITLE")!!
+fun audioTitleGet(db: TinyDB): Boolean = db.getBoolean("DEFAULT_AUDIO_TITLE")
 
-fun TinyDB.audioTitlePut(value: Boolean) {
-    putBoolean("DEFAULT_AUDIO_TITLE", value)
+fun audioTitlePut(db: TinyDB, value: Boolean) {
+    db.putBoolean("DEFAULT_AUDIO_TITLE", value)
 }
 
 fun Context.hasStoragePerm(): Boolean {
@@ -805,10 +823,13 @@ fun Context.hasStoragePerm(): Boolean {
     }
 }
 
-fun Context.hasOverLayPerm(): Boolean {
+@JvmName("hasStoragePermOf")
+fun hasStoragePerm(context: Context): Boolean = context.hasStoragePerm()
+
+fun hasOverLayPerm(context: Context): Boolean {
     // Below Android 6.0 the overlay permission comes with the install.
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-        Settings.canDrawOverlays(this)
+        Settings.canDrawOverlays(context)
     } else {
         true
     }
@@ -876,6 +897,9 @@ fun Context.isNetworkConnected() : Boolean {
     // connected.
     return activeNetwork != null && activeNetwork.isConnected
 }
+
+@JvmName("isNetworkConnectedOf")
+fun isNetworkConnected(context: Context): Boolean = context.isNetworkConnected()
 
 fun remoteKey() : String {
     return "video_player_release"

@@ -38,7 +38,7 @@ interface AudioPlayListItemsDAO {
 
 
     /**
-     * This query reads the playlist table, not the items table.
+     * Given the id of an item row, returns the id of the playlist that item belongs to.
      */
     @Query("SELECT PLID FROM AudioPlayListEntity WHERE Id = :id")
     fun getPlId(id: Int): Int

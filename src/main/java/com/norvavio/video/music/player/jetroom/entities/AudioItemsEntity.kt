@@ -5,14 +5,13 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * The id is never generated, so callers must set a unique one; two rows left at the default 0
- * share a key. Several properties map to differently named columns (title to Audiotitle,
- * FolderAudioCount to FolderAudiosCount), and renaming either side changes the schema. Duration
- * and dates are text, so SQL ordering is textual.
+ * Leave id at 0 on insert so SQLite assigns the next key. Several properties map to differently
+ * named columns (title to Audiotitle, folderAudioCount to FolderAudiosCount), and renaming either
+ * side changes the schema. Duration and dates are text, so SQL ordering is textual.
  */
 @Entity(tableName = "Audio_Items")
 class AudioItemsEntity (
-    @PrimaryKey(autoGenerate = false)
+    @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id", typeAffinity = ColumnInfo.INTEGER)
     var id: Int = 0,
     @ColumnInfo(name = "plID")
@@ -48,11 +47,11 @@ class AudioItemsEntity (
     @ColumnInfo(name = "modifieddate")
     var modifieddate: String ="",
     @ColumnInfo(name = "FolderAudiosCount")
-    var FolderAudioCount: Int=0,
+    var folderAudioCount: Int=0,
     @ColumnInfo(name = "AlbumAudiosCount")
-    var AlbumAudioCount: Int=0,
+    var albumAudioCount: Int=0,
     @ColumnInfo(name = "ArtistAudiosCount")
-    var ArtistAudioCount: Int=0,
+    var artistAudioCount: Int=0,
     @ColumnInfo(name = "Audiotitle")
     var title: String ="",
     @ColumnInfo(name = "size")

@@ -12,8 +12,8 @@ class AudioPlayListEntity(
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id", typeAffinity = ColumnInfo.INTEGER)
     var id: Int = 0,
-    @ColumnInfo(name = "plName")
+    @ColumnInfo(name = "playlist_name")
     var plName: String ="",
-    @ColumnInfo(name = "audioCount")
+    @ColumnInfo(name = "audio_count")
     var audioCount: Int =0
 )

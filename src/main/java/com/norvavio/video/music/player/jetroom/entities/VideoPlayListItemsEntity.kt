@@ -5,13 +5,13 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * The id is never generated, so callers must set a unique one; the default 0 collides on a second
- * insert. modifieddate is stored in column videoDate and folderPath in Folderpath. Duration,
- * length and dates are text, so SQL comparisons on them are textual.
+ * Leave id at 0 on insert so SQLite assigns the next key. modifieddate is stored in column
+ * videoDate and folderPath in Folderpath. Duration, length and dates are text, so SQL comparisons
+ * on them are textual.
  */
 @Entity(tableName = "VideoPlayList_Items")
 class VideoPlayListItemsEntity (
-    @PrimaryKey(autoGenerate = false)
+    @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id", typeAffinity = ColumnInfo.INTEGER)
     var id: Int = 0,
     @ColumnInfo(name = "plID")

@@ -5,13 +5,13 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Same columns as VideoPlayList_Items but a separate table. The id is never generated, so callers
- * must set a unique one, and the default 0 collides. modifieddate is stored in videoDate, and
- * dates and durations are text, so they sort textually.
+ * Same columns as VideoPlayList_Items but a separate table. Leave id at 0 on insert so SQLite
+ * assigns the next key. modifieddate is stored in videoDate, and dates and durations are text, so
+ * they sort textually.
  */
 @Entity(tableName = "WatchHistory")
 class WatchHistoryEntity (
-    @PrimaryKey(autoGenerate = false)
+    @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id", typeAffinity = ColumnInfo.INTEGER)
     var id: Int = 0,
     @ColumnInfo(name = "plID")

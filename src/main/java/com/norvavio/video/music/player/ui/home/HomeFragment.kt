@@ -102,7 +102,7 @@ class HomeFragment : Fragment(), VideoFoldersAdapter.folderItemClickListener, Re
         binding.btnRecentVideosSeeAll.setOnClickListener {
             // Navigation is passed to showAdHome as a callback instead of running directly.
             showAdHome(this, mViewModel,{
-                activity?.let { openRecentVideosList(it) }
+                activity?.let { it.openRecentVideosList() }
             })
         }
         mViewModel.homeRecentVideosLiveData.observe(viewLifecycleOwner) {
@@ -142,7 +142,7 @@ class HomeFragment : Fragment(), VideoFoldersAdapter.folderItemClickListener, Re
                 var list = ArrayList<VideoPlayListItemsEntity>()
                 var listRecent = ArrayList<WatchHistoryEntity>()
                 // Filter folders and recent videos off the main thread, then update both lists on it
-                exe.runWorker(block = {
+                exe.runWorker(callback = {
                     mViewModel.homeFolderLiveData.value?.let { folders ->
                         folders.forEach {
                             // An empty query matches every name, so clearing the search shows the
@@ -183,7 +183,7 @@ class HomeFragment : Fragment(), VideoFoldersAdapter.folderItemClickListener, Re
 
     override fun onPause() {
         super.onPause()
-        hideKeyboardView(binding.searchBar)
+        binding.searchBar.hideKeyboardView()
         // The query is cleared while the listener is still attached, so the empty query restores
         // the full lists before the listener is removed.
         binding.searchBar.setQuery("", true)
@@ -284,7 +284,7 @@ class HomeFragment : Fragment(), VideoFoldersAdapter.folderItemClickListener, Re
         audioList: ArrayList<AudioItemsEntity>
     ) {
         showAdHome(this, mViewModel,{
-            activity?.let { playAudio(it, mViewModel,position, audioList) }
+            activity?.let { it.playAudio(mViewModel,position, audioList) }
 
         })
     }

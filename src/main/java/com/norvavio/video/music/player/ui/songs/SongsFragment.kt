@@ -174,8 +174,8 @@ class SongsFragment : Fragment() {
 
             binding.ivShuffle.setOnClickListener {
                 activity?.let { it1 ->
-                    audioShuffle(
-                        it1, mViewModel
+                    it1.audioShuffle(
+                        mViewModel
                     )
                 }
             }
@@ -361,7 +361,7 @@ class SongsFragment : Fragment() {
         binding.tvTitle.text = obj.title
         binding.miniPlayView.setOnClickListener {
             // Set before onMiniClick so the flag is already true when the host handles the click.
-            MainActivity.openBS = true
+            MainActivity.isOpenBS = true
             miniListener.onMiniClick()
         }
 

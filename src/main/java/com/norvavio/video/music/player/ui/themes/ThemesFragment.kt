@@ -119,7 +119,7 @@ class ThemesFragment : Fragment() {
     }
 
     var itemClickListener: ItemClickListener = object : ItemClickListener {
-        override fun onItemClick(obj: ThemeModel?, position: Int) {
+        override fun onItemClick(obj: ThemeModel, position: Int) {
             // Positions 2, 3 and 4 match the adapter's locked items. Without a purchase, a tap on
             // one opens IapActivity and keeps the current theme.
             if (isAlreadyPurchased(activity!!) || position != 2 && position != 3 && position != 4 ) {
@@ -134,7 +134,7 @@ class ThemesFragment : Fragment() {
                 activity?.let {
                     val context: Context = it
                     val title = getString(R.string.applying)
-                    showLoadingDialog(context,title, layoutInflater)
+                    context.showLoadingDialog(title, layoutInflater)
                 }
 
                 // The "applying" dialog stays up for 2000 ms. Then, if an interstitial is loaded,

@@ -101,7 +101,7 @@ class VideosFragment : Fragment() {
         })
 
         /**List or grid View**/
-        mViewModel.isVideosListGrid().observe(viewLifecycleOwner) {
+        mViewModel.isVideosListGrid.observe(viewLifecycleOwner) {
             when (it) {
                 0 -> binding.ivListGrid.setImageDrawable(
                     activity?.let { act ->
@@ -124,21 +124,21 @@ class VideosFragment : Fragment() {
         // The observer above is already registered, so seeding the stored mode sets the icon right
         // away. 0 shows the list icon, 1 the grid icon, and any other value leaves the icon as it
         // is.
-        mViewModel.isVideosListGrid().value = mViewModel.tinyDB.getInt("VIDEOS_LIST_GRID")
+        mViewModel.isVideosListGrid.value = mViewModel.tinyDB.getInt("VIDEOS_LIST_GRID")
         binding.ivListGrid.setOnClickListener {
             // Flips between 0 and 1; any other stored value is reset to 0.
             when (mViewModel.tinyDB.getInt("VIDEOS_LIST_GRID")) {
                 0 -> {
                     mViewModel.tinyDB.putInt("VIDEOS_LIST_GRID", 1)
-                    mViewModel.isVideosListGrid().value = 1
+                    mViewModel.isVideosListGrid.value = 1
                 }
                 1 -> {
                     mViewModel.tinyDB.putInt("VIDEOS_LIST_GRID", 0)
-                    mViewModel.isVideosListGrid().value = 0
+                    mViewModel.isVideosListGrid.value = 0
                 }
                 else -> {
                     mViewModel.tinyDB.putInt("VIDEOS_LIST_GRID", 0)
-                    mViewModel.isVideosListGrid().value = 0
+                    mViewModel.isVideosListGrid.value = 0
                 }
             }
         }

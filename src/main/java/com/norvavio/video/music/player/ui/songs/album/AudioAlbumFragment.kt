@@ -38,12 +38,12 @@ class AudioAlbumFragment : Fragment(), AlbumsAdapter.AlbumClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        mViewModel.getAudioAlbumsList().observe(viewLifecycleOwner) {
+        mViewModel.audioAlbumsList.observe(viewLifecycleOwner) {
             // A null list value throws here.
             setListToAdapter(it!!)
         }
 
-        mViewModel.getAudioNavSearchQuery().observe(viewLifecycleOwner) {
+        mViewModel.audioNavSearchQuery.observe(viewLifecycleOwner) {
             val query = it as String?
             val result: ArrayList<AudioItemsEntity> = ArrayList()
             // A null query becomes the text "null" here, and an empty query matches every album
@@ -51,7 +51,7 @@ class AudioAlbumFragment : Fragment(), AlbumsAdapter.AlbumClickListener {
             val nameQuery: String = query.toString()
             // Filtering always starts from the full view-model list, so each query replaces the
             // previous result instead of narrowing it.
-            val albums = mViewModel.getAudioAlbumsList().value
+            val albums = mViewModel.audioAlbumsList.value
             if (albums != null) {
                 for (item in albums) {
                     if (item.album.lowercase().contains(nameQuery.lowercase())) {
@@ -66,22 +66,21 @@ class AudioAlbumFragment : Fragment(), AlbumsAdapter.AlbumClickListener {
             mAdapter?.notifyDataSetChanged()
         }
 
-        mViewModel.getAudioSortBy().observe(viewLifecycleOwner) {
+        mViewModel.audioSortBy.observe(viewLifecycleOwner) {
             // Writing the sorted list back into the same LiveData fires the list observer above,
             // which builds the adapter again.
-            if (mViewModel.getAudioAlbumsList().value != null) {
+            if (mViewModel.audioAlbumsList.value != null) {
                 // Without an activity the list is cleared
-                mViewModel.getAudioAlbumsList().value = activity?.let { act ->
-                    sortAudioList(
-                        act,
+                mViewModel.audioAlbumsList.value = activity?.let { act ->
+                    act.sortAudioList(
                         it,
-                        mViewModel.getAudioAlbumsList().value as ArrayList<AudioItemsEntity>
+                        mViewModel.audioAlbumsList.value as ArrayList<AudioItemsEntity>
                     )
                 }
             }
         }
 
-        mViewModel.getNativeObject().observe(viewLifecycleOwner) {
+        mViewModel.nativeObject.observe(viewLifecycleOwner) {
             mAdapter?.setNative(it)
         }
 
@@ -102,7 +101,7 @@ class AudioAlbumFragment : Fragment(), AlbumsAdapter.AlbumClickListener {
             binding.noSongs.visibility = View.VISIBLE
             binding.ad.root.visibility = View.VISIBLE
 
-            mViewModel.getNativeObject().observe(viewLifecycleOwner) { mNativeAdTemp ->
+            mViewModel.nativeObject.observe(viewLifecycleOwner) { mNativeAdTemp ->
                 if (mNativeAdTemp != null) {
                     populateNativeAd(
                         activity?:return@observe,

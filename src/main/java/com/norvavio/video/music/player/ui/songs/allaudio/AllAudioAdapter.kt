@@ -85,7 +85,7 @@ class AllAudioAdapter(
         if (!isAlreadyPurchased(context)) {
             if (isNetworkConnected(context)) {
                 if (whois == "AUDIO_ACT") {
-                    if (mViewModel.getRcModel().audioTab.audio_list_native == 1) {
+                    if (mViewModel.rcModel.audioTab.audio_list_native == 1) {
                         // Ads appear only on rows 0, 4, 8 and 12. A 20-item list gets four ad
                         // slots, and rows from 13 on get none. Every slot shows the same nativeAd.
                         if (position == 0 || position == 4 || position == 8 || position == 12) {
@@ -111,7 +111,7 @@ class AllAudioAdapter(
 
 
                 } else if (whois == "AUDIO_FRAG") {
-                    if (mViewModel.getRcModel().audioTab.all_audiolist_native == 1) {
+                    if (mViewModel.rcModel.audioTab.all_audiolist_native == 1) {
                         if (position == 0 || position == 4 || position == 8 || position == 12) {
                             holderBinding.ad.adContainer.Visible()
 

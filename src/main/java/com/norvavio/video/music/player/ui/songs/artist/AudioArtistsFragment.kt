@@ -63,8 +63,7 @@ class AudioArtistsFragment : Fragment(), ArtistAdapter.ArtistClickListener {
                 // Writing the sorted list back fires the audioArtistsList observer, which rebuilds
                 // the adapter.
                 mViewModel.audioArtistsList.value = activity?.let {
-                    sortAudioList(
-                        it,
+                    it.sortAudioList(
                         type,
                         mViewModel.audioArtistsList.value as ArrayList<AudioItemsEntity>
                     )

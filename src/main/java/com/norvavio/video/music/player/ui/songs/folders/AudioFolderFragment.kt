@@ -39,7 +39,7 @@ class AudioFolderFragment : Fragment(), AllAudioFoldersAdapter.folderClickListen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        mViewModel.isAudiosListGrid().observe(viewLifecycleOwner) {
+        mViewModel.isAudiosListGrid.observe(viewLifecycleOwner) {
             // 1 gives a 4-column grid, while 0 or any other value gives a vertical list.
             when (it) {
                 1 -> {
@@ -76,25 +76,25 @@ class AudioFolderFragment : Fragment(), AllAudioFoldersAdapter.folderClickListen
             mAdapter = null
             setListToAdapter(dataList)
         }
-        mViewModel.getAudioFoldersList().observe(viewLifecycleOwner) {
+        mViewModel.audioFoldersList.observe(viewLifecycleOwner) {
             // The last full list is kept so a layout switch can rebuild the adapter without
             // waiting for new data.
             dataList = it as ArrayList<AudioItemsEntity>
             setListToAdapter(dataList)
         }
-        mViewModel.getAudioNavSearchQuery().observe(viewLifecycleOwner) {
+        mViewModel.audioNavSearchQuery.observe(viewLifecycleOwner) {
             val filteredList = arrayListOf<AudioItemsEntity>()
             val searchQuery = it.toString()
             // The search always filters the full folder list from the view model, not an earlier
             // filtered result, so a shorter query widens the matches again.
-            mViewModel.getAudioFoldersList().value?.forEach { item ->
+            mViewModel.audioFoldersList.value?.forEach { item ->
                 if (item.folderName.lowercase(Locale.ROOT).contains(searchQuery.lowercase(Locale.ROOT))) {
                     filteredList.add(item)
                 }
             }
             setListToAdapter(filteredList)
         }
-        mViewModel.getNativeObject().observe(viewLifecycleOwner) {
+        mViewModel.nativeObject.observe(viewLifecycleOwner) {
             mAdapter?.setNative(it)
         }
     }
@@ -127,7 +127,7 @@ class AudioFolderFragment : Fragment(), AllAudioFoldersAdapter.folderClickListen
             binding.rvAllFolders.visibility = View.GONE
             binding.noSongs.visibility = View.VISIBLE
             binding.ad.root.visibility = View.VISIBLE
-            mViewModel.getNativeObject().observe(viewLifecycleOwner) { nativeObject ->
+            mViewModel.nativeObject.observe(viewLifecycleOwner) { nativeObject ->
                 nativeObject?.let {
                     activity?.let { it1 ->
                         populateNativeAd(it1, binding.ad.adShimmerLayout, binding.ad.adFrameLayout,

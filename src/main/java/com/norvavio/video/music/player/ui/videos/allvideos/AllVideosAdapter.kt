@@ -96,8 +96,8 @@ class AllVideosAdapter(
                 // Keeps the text after the last "×" and appends "p", so "1920×1080" gives "1080p".
                 // Without a "×" the whole string is kept, e.g. "unknown" gives "unknownp".
                 val res = data.resolution.substringAfterLast("×") + "p"
-                val size = context.getSize(data.size).plus("/ ")
-                val duration = data.duration.toLong().getDuration()
+                val size = getSize(context, data.size).plus("/ ")
+                val duration = getDuration(data.duration.toLong())
                 // The size already ends in "/ ", so the text reads resolution, " / ", size, "/ ",
                 // then duration.
                 tvInfo.text = res + " / " + size + duration
@@ -182,7 +182,7 @@ class AllVideosAdapter(
                 tvName.text = data.title
                 // Grid rows show duration first, e.g. "<duration> / 1080p", and omit size and
                 // folder.
-                val duration = data.duration.toLong().getDuration() + " / "
+                val duration = getDuration(data.duration.toLong()) + " / "
                 val res = data.resolution.substringAfterLast("×") + "p"
                 tvInfo.text = duration + res
                 btnVideoItem.setOnClickListener { mListener.onVideoClick(pos, allVideoList) }

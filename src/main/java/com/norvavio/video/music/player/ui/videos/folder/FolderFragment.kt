@@ -47,7 +47,7 @@ class FolderFragment : Fragment(), AllFoldersAdapter.folderClickListener {
         tinyDB = TinyDB(activity?.applicationContext)
         // A value of 0 gives a list, 1 gives a 4-column grid, and null or any other value falls
         // back to a list.
-        mViewModel.isVideosListGrid().observe(viewLifecycleOwner, { isListGrid: Int? ->
+        mViewModel.isVideosListGrid.observe(viewLifecycleOwner, { isListGrid: Int? ->
             if (isListGrid != null && isListGrid == 0) {
                 binding.rvAllFolders.layoutManager = LinearLayoutManager(activity)
             } else if (isListGrid != null && isListGrid == 1) {
@@ -117,7 +117,7 @@ class FolderFragment : Fragment(), AllFoldersAdapter.folderClickListener {
             }
             setListToAdapter(filteredList)
         })
-        mViewModel.getNativeObject().observe(viewLifecycleOwner, {
+        mViewModel.nativeObject.observe(viewLifecycleOwner, {
             mAdapter?.setNative(it)
         })
     }
@@ -147,7 +147,7 @@ class FolderFragment : Fragment(), AllFoldersAdapter.folderClickListener {
             binding.EmptyVideos.visibility = View.VISIBLE
             binding.ad.root.visibility = View.VISIBLE
             //Populate Native Ad
-            mViewModel.getNativeObject().observe(viewLifecycleOwner) {
+            mViewModel.nativeObject.observe(viewLifecycleOwner) {
                 if (it != null) {
                     activity?.let { act ->
                         populateNativeAd(act, binding.ad.adShimmerLayout, binding.ad.adFrameLayout, R.layout.large_native_ad, it)

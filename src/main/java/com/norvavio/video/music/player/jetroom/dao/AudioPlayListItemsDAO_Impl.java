@@ -1,0 +1,548 @@
+package com.norvavio.video.music.player.jetroom.dao;
+
+import android.database.Cursor;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.norvavio.video.music.player.jetroom.entities.AudioItemsEntity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Room DAO for Audio_Items: insert or replace and plain insert (both returning the new rowid),
+ * the items of one playlist, delete by path, and the lookups by path and by item id.
+ */
+public final class AudioPlayListItemsDAO_Impl implements AudioPlayListItemsDAO {
+   private final RoomDatabase __db;
+   private final EntityInsertionAdapter<AudioItemsEntity> __insertionAdapterOfAudioItemsEntity;
+   private final EntityInsertionAdapter<AudioItemsEntity> __insertionAdapterOfAudioItemsEntity_1;
+   private final SharedSQLiteStatement __preparedStmtOfRemoveFav;
+
+   public AudioPlayListItemsDAO_Impl(RoomDatabase __db) {
+      this.__db = __db;
+      this.__insertionAdapterOfAudioItemsEntity = new EntityInsertionAdapter<AudioItemsEntity>(__db) {
+         public String createQuery() {
+            // An id of 0 becomes NULL through nullif, so SQLite assigns a new id; a non-zero id
+            // replaces the row holding that id.
+            return "INSERT OR REPLACE INTO `Audio_Items` (`id`,`plID`,`media_id`,`bucket_id`,`folderName`,`dataPath`,`folderPath`,`uri`,`album`,`album_id`,`artist_id`,`artist`,`duration`,`length`,`resolution`,`addeddate`,`modifieddate`,`FolderAudiosCount`,`AlbumAudiosCount`,`ArtistAudiosCount`,`Audiotitle`,`size`,`isFav`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+         }
+
+         public void bind(SupportSQLiteStatement stmt, AudioItemsEntity value) {
+            stmt.bindLong(1, value.getId());
+            stmt.bindLong(2, value.getPlID());
+            stmt.bindLong(3, value.getMedia_id());
+            if (value.getBucket_id() == null) {
+               stmt.bindNull(4);
+            } else {
+               stmt.bindString(4, value.getBucket_id());
+            }
+
+            if (value.getFolderName() == null) {
+               stmt.bindNull(5);
+            } else {
+               stmt.bindString(5, value.getFolderName());
+            }
+
+            if (value.getDataPath() == null) {
+               stmt.bindNull(6);
+            } else {
+               stmt.bindString(6, value.getDataPath());
+            }
+
+            if (value.getFolderPath() == null) {
+               stmt.bindNull(7);
+            } else {
+               stmt.bindString(7, value.getFolderPath());
+            }
+
+            if (value.getUri() == null) {
+               stmt.bindNull(8);
+            } else {
+               stmt.bindString(8, value.getUri());
+            }
+
+            if (value.getAlbum() == null) {
+               stmt.bindNull(9);
+            } else {
+               stmt.bindString(9, value.getAlbum());
+            }
+
+            stmt.bindLong(10, value.getAlbumId());
+            if (value.getArtist_id() == null) {
+               stmt.bindNull(11);
+            } else {
+               stmt.bindString(11, value.getArtist_id());
+            }
+
+            if (value.getArtist() == null) {
+               stmt.bindNull(12);
+            } else {
+               stmt.bindString(12, value.getArtist());
+            }
+
+            if (value.getDuration() == null) {
+               stmt.bindNull(13);
+            } else {
+               stmt.bindString(13, value.getDuration());
+            }
+
+            if (value.getLength() == null) {
+               stmt.bindNull(14);
+            } else {
+               stmt.bindString(14, value.getLength());
+            }
+
+            if (value.getResolution() == null) {
+               stmt.bindNull(15);
+            } else {
+               stmt.bindString(15, value.getResolution());
+            }
+
+            if (value.getAddeddate() == null) {
+               stmt.bindNull(16);
+            } else {
+               stmt.bindString(16, value.getAddeddate());
+            }
+
+            if (value.getModifieddate() == null) {
+               stmt.bindNull(17);
+            } else {
+               stmt.bindString(17, value.getModifieddate());
+            }
+
+            stmt.bindLong(18, value.getFolderAudioCount());
+            stmt.bindLong(19, value.getAlbumAudioCount());
+            stmt.bindLong(20, value.getArtistAudioCount());
+            if (value.getTitle() == null) {
+               stmt.bindNull(21);
+            } else {
+               stmt.bindString(21, value.getTitle());
+            }
+
+            stmt.bindLong(22, value.getSize());
+            stmt.bindLong(23, value.isFav() ? 1L : 0L);
+         }
+      };
+      this.__insertionAdapterOfAudioItemsEntity_1 = new EntityInsertionAdapter<AudioItemsEntity>(__db) {
+         public String createQuery() {
+            // An id of 0 becomes NULL through nullif, so SQLite assigns a new id; a non-zero id
+            // that is already taken aborts the insert.
+            return "INSERT OR ABORT INTO `Audio_Items` (`id`,`plID`,`media_id`,`bucket_id`,`folderName`,`dataPath`,`folderPath`,`uri`,`album`,`album_id`,`artist_id`,`artist`,`duration`,`length`,`resolution`,`addeddate`,`modifieddate`,`FolderAudiosCount`,`AlbumAudiosCount`,`ArtistAudiosCount`,`Audiotitle`,`size`,`isFav`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+         }
+
+         public void bind(SupportSQLiteStatement stmt, AudioItemsEntity value) {
+            stmt.bindLong(1, value.getId());
+            stmt.bindLong(2, value.getPlID());
+            stmt.bindLong(3, value.getMedia_id());
+            if (value.getBucket_id() == null) {
+               stmt.bindNull(4);
+            } else {
+               stmt.bindString(4, value.getBucket_id());
+            }
+
+            if (value.getFolderName() == null) {
+               stmt.bindNull(5);
+            } else {
+               stmt.bindString(5, value.getFolderName());
+            }
+
+            if (value.getDataPath() == null) {
+               stmt.bindNull(6);
+            } else {
+               stmt.bindString(6, value.getDataPath());
+            }
+
+            if (value.getFolderPath() == null) {
+               stmt.bindNull(7);
+            } else {
+               stmt.bindString(7, value.getFolderPath());
+            }
+
+            if (value.getUri() == null) {
+               stmt.bindNull(8);
+            } else {
+               stmt.bindString(8, value.getUri());
+            }
+
+            if (value.getAlbum() == null) {
+               stmt.bindNull(9);
+            } else {
+               stmt.bindString(9, value.getAlbum());
+            }
+
+            stmt.bindLong(10, value.getAlbumId());
+            if (value.getArtist_id() == null) {
+               stmt.bindNull(11);
+            } else {
+               stmt.bindString(11, value.getArtist_id());
+            }
+
+            if (value.getArtist() == null) {
+               stmt.bindNull(12);
+            } else {
+               stmt.bindString(12, value.getArtist());
+            }
+
+            if (value.getDuration() == null) {
+               stmt.bindNull(13);
+            } else {
+               stmt.bindString(13, value.getDuration());
+            }
+
+            if (value.getLength() == null) {
+               stmt.bindNull(14);
+            } else {
+               stmt.bindString(14, value.getLength());
+            }
+
+            if (value.getResolution() == null) {
+               stmt.bindNull(15);
+            } else {
+               stmt.bindString(15, value.getResolution());
+            }
+
+            if (value.getAddeddate() == null) {
+               stmt.bindNull(16);
+            } else {
+               stmt.bindString(16, value.getAddeddate());
+            }
+
+            if (value.getModifieddate() == null) {
+               stmt.bindNull(17);
+            } else {
+               stmt.bindString(17, value.getModifieddate());
+            }
+
+            stmt.bindLong(18, value.getFolderAudioCount());
+            stmt.bindLong(19, value.getAlbumAudioCount());
+            stmt.bindLong(20, value.getArtistAudioCount());
+            if (value.getTitle() == null) {
+               stmt.bindNull(21);
+            } else {
+               stmt.bindString(21, value.getTitle());
+            }
+
+            stmt.bindLong(22, value.getSize());
+            stmt.bindLong(23, value.isFav() ? 1L : 0L);
+         }
+      };
+      this.__preparedStmtOfRemoveFav = new SharedSQLiteStatement(__db) {
+         public String createQuery() {
+            return "DELETE FROM Audio_Items WHERE dataPath = ?";
+         }
+      };
+   }
+
+   public static List<Class<?>> getRequiredConverters() {
+      return Collections.emptyList();
+   }
+
+   public long insertPlayListItem(final AudioItemsEntity playListItem) {
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
+
+      try {
+         long _result = this.__insertionAdapterOfAudioItemsEntity.insertAndReturnId(playListItem);
+         this.__db.setTransactionSuccessful();
+         return _result;
+      } finally {
+         this.__db.endTransaction();
+      }
+   }
+
+   public long addFav(final AudioItemsEntity playListItem) {
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
+
+      try {
+         long _result = this.__insertionAdapterOfAudioItemsEntity_1.insertAndReturnId(playListItem);
+         this.__db.setTransactionSuccessful();
+         return _result;
+      } finally {
+         this.__db.endTransaction();
+      }
+   }
+
+   public void removeFav(final String path) {
+      this.__db.assertNotSuspendingTransaction();
+      SupportSQLiteStatement _stmt = this.__preparedStmtOfRemoveFav.acquire();
+      if (path == null) {
+         _stmt.bindNull(1);
+      } else {
+         _stmt.bindString(1, path);
+      }
+
+      this.__db.beginTransaction();
+
+      try {
+         _stmt.executeUpdateDelete();
+         this.__db.setTransactionSuccessful();
+      } finally {
+         this.__db.endTransaction();
+         this.__preparedStmtOfRemoveFav.release(_stmt);
+      }
+   }
+
+   public List<AudioItemsEntity> getItemsByPlayListID(final int id) {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Audio_Items WHERE plID = ?", 1);
+      _statement.bindLong(1, id);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
+
+      try {
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int _cursorIndexOfPlID = CursorUtil.getColumnIndexOrThrow(_cursor, "plID");
+         int _cursorIndexOfMediaId = CursorUtil.getColumnIndexOrThrow(_cursor, "media_id");
+         int _cursorIndexOfBucketId = CursorUtil.getColumnIndexOrThrow(_cursor, "bucket_id");
+         int _cursorIndexOfFolderName = CursorUtil.getColumnIndexOrThrow(_cursor, "folderName");
+         int _cursorIndexOfDataPath = CursorUtil.getColumnIndexOrThrow(_cursor, "dataPath");
+         int _cursorIndexOfFolderPath = CursorUtil.getColumnIndexOrThrow(_cursor, "folderPath");
+         int _cursorIndexOfUri = CursorUtil.getColumnIndexOrThrow(_cursor, "uri");
+         int _cursorIndexOfAlbum = CursorUtil.getColumnIndexOrThrow(_cursor, "album");
+         int _cursorIndexOfAlbumId = CursorUtil.getColumnIndexOrThrow(_cursor, "album_id");
+         int _cursorIndexOfArtistId = CursorUtil.getColumnIndexOrThrow(_cursor, "artist_id");
+         int _cursorIndexOfArtist = CursorUtil.getColumnIndexOrThrow(_cursor, "artist");
+         int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+         int _cursorIndexOfLength = CursorUtil.getColumnIndexOrThrow(_cursor, "length");
+         int _cursorIndexOfResolution = CursorUtil.getColumnIndexOrThrow(_cursor, "resolution");
+         int _cursorIndexOfAddeddate = CursorUtil.getColumnIndexOrThrow(_cursor, "addeddate");
+         int _cursorIndexOfModifieddate = CursorUtil.getColumnIndexOrThrow(_cursor, "modifieddate");
+         int _cursorIndexOfFolderAudioCount = CursorUtil.getColumnIndexOrThrow(_cursor, "FolderAudiosCount");
+         int _cursorIndexOfAlbumAudioCount = CursorUtil.getColumnIndexOrThrow(_cursor, "AlbumAudiosCount");
+         int _cursorIndexOfArtistAudioCount = CursorUtil.getColumnIndexOrThrow(_cursor, "ArtistAudiosCount");
+         int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "Audiotitle");
+         int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+         int _cursorIndexOfIsFav = CursorUtil.getColumnIndexOrThrow(_cursor, "isFav");
+         List<AudioItemsEntity> _result = new ArrayList<>(_cursor.getCount());
+
+         while (_cursor.moveToNext()) {
+            AudioItemsEntity _item = new AudioItemsEntity();
+            _item.setId(_cursor.getInt(_cursorIndexOfId));
+            _item.setPlID(_cursor.getInt(_cursorIndexOfPlID));
+            _item.setMedia_id(_cursor.getLong(_cursorIndexOfMediaId));
+            String _tmp;
+            if (_cursor.isNull(_cursorIndexOfBucketId)) {
+               _tmp = null;
+            } else {
+               _tmp = _cursor.getString(_cursorIndexOfBucketId);
+            }
+
+            _item.setBucket_id(_tmp);
+            if (_cursor.isNull(_cursorIndexOfFolderName)) {
+               _tmp = null;
+            } else {
+               _tmp = _cursor.getString(_cursorIndexOfFolderName);
+            }
+
+            _item.setFolderName(_tmp);
+            if (_cursor.isNull(_cursorIndexOfDataPath)) {
+               _tmp = null;
+            } else {
+               _tmp = _cursor.getString(_cursorIndexOfDataPath);
+            }
+
+            _item.setDataPath(_tmp);
+            if (_cursor.isNull(_cursorIndexOfFolderPath)) {
+               _tmp = null;
+            } else {
+               _tmp = _cursor.getString(_cursorIndexOfFolderPath);
+            }
+
+            _item.setFolderPath(_tmp);
+            if (_cursor.isNull(_cursorIndexOfUri)) {
+               _tmp = null;
+            } else {
+               _tmp = _cursor.getString(_cursorIndexOfUri);
+            }
+
+            _item.setUri(_tmp);
+            if (_cursor.isNull(_cursorIndexOfAlbum)) {
+               _tmp = null;
+            } else {
+               _tmp = _cursor.getString(_cursorIndexOfAlbum);
+            }
+
+            _item.setAlbum(_tmp);
+            _item.setAlbumId(_cursor.getLong(_cursorIndexOfAlbumId));
+            if (_cursor.isNull(_cursorIndexOfArtistId)) {
+               _tmp = null;
+            } else {
+               _tmp = _cursor.getString(_cursorIndexOfArtistId);
+            }
+
+            _item.setArtist_id(_tmp);
+            if (_cursor.isNull(_cursorIndexOfArtist)) {
+               _tmp = null;
+            } else {
+               _tmp = _cursor.getString(_cursorIndexOfArtist);
+            }
+
+            _item.setArtist(_tmp);
+            if (_cursor.isNull(_cursorIndexOfDuration)) {
+               _tmp = null;
+            } else {
+               _tmp = _cursor.getString(_cursorIndexOfDuration);
+            }
+
+            _item.setDuration(_tmp);
+            if (_cursor.isNull(_cursorIndexOfLength)) {
+               _tmp = null;
+            } else {
+               _tmp = _cursor.getString(_cursorIndexOfLength);
+            }
+
+            _item.setLength(_tmp);
+            if (_cursor.isNull(_cursorIndexOfResolution)) {
+               _tmp = null;
+            } else {
+               _tmp = _cursor.getString(_cursorIndexOfResolution);
+            }
+
+            _item.setResolution(_tmp);
+            if (_cursor.isNull(_cursorIndexOfAddeddate)) {
+               _tmp = null;
+            } else {
+               _tmp = _cursor.getString(_cursorIndexOfAddeddate);
+            }
+
+            _item.setAddeddate(_tmp);
+            if (_cursor.isNull(_cursorIndexOfModifieddate)) {
+               _tmp = null;
+            } else {
+               _tmp = _cursor.getString(_cursorIndexOfModifieddate);
+            }
+
+            _item.setModifieddate(_tmp);
+            _item.setFolderAudioCount(_cursor.getInt(_cursorIndexOfFolderAudioCount));
+            _item.setAlbumAudioCount(_cursor.getInt(_cursorIndexOfAlbumAudioCount));
+            _item.setArtistAudioCount(_cursor.getInt(_cursorIndexOfArtistAudioCount));
+            if (_cursor.isNull(_cursorIndexOfTitle)) {
+               _tmp = null;
+            } else {
+               _tmp = _cursor.getString(_cursorIndexOfTitle);
+            }
+
+            _item.setTitle(_tmp);
+            _item.setSize(_cursor.getLong(_cursorIndexOfSize));
+            boolean isFav = false;
+            if (_cursor.getInt(_cursorIndexOfIsFav) != 0) {
+               isFav = true;
+            }
+
+            _item.setFav(isFav);
+            _result.add(_item);
+         }
+
+         return _result;
+      } finally {
+         _cursor.close();
+         _statement.release();
+      }
+   }
+
+   public int alreadyHas(final String path, final int plId) {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT count(*) FROM Audio_Items WHERE dataPath = ? and plID = ?", 2);
+      if (path == null) {
+         _statement.bindNull(1);
+      } else {
+         _statement.bindString(1, path);
+      }
+
+      _statement.bindLong(2, plId);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
+
+      try {
+         int _result;
+         if (_cursor.moveToFirst()) {
+            _result = _cursor.getInt(0);
+         } else {
+            _result = 0;
+         }
+
+         return _result;
+      } finally {
+         _cursor.close();
+         _statement.release();
+      }
+   }
+
+   public boolean isFav(final String path) {
+      // True when the first row with this path has a non-zero plID.
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT plID FROM Audio_Items WHERE dataPath = ?", 1);
+      if (path == null) {
+         _statement.bindNull(1);
+      } else {
+         _statement.bindString(1, path);
+      }
+
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
+
+      try {
+         boolean _result;
+         if (_cursor.moveToFirst()) {
+            _result = _cursor.getInt(0) != 0;
+         } else {
+            _result = false;
+         }
+
+         return _result;
+      } finally {
+         _cursor.close();
+         _statement.release();
+      }
+   }
+
+   public int getPlId(final int id) {
+      // The id is that of an item row (the rowid insertPlayListItem returned); the result is
+      // the playlist it belongs to, or 0 when no item has that id.
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT plID FROM Audio_Items WHERE id = ?", 1);
+      _statement.bindLong(1, id);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
+
+      try {
+         int _result;
+         if (_cursor.moveToFirst()) {
+            _result = _cursor.getInt(0);
+         } else {
+            _result = 0;
+         }
+
+         return _result;
+      } finally {
+         _cursor.close();
+         _statement.release();
+      }
+   }
+
+   public int getAudioItemsCountPl(final int id) {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT count(*) FROM Audio_Items WHERE plID = ?", 1);
+      _statement.bindLong(1, id);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
+
+      try {
+         int _result;
+         if (_cursor.moveToFirst()) {
+            _result = _cursor.getInt(0);
+         } else {
+            _result = 0;
+         }
+
+         return _result;
+      } finally {
+         _cursor.close();
+         _statement.release();
+      }
+   }
+}

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (play-services-ads), which no registry serves here.
+ * There is no ad server, so every load ends in its failure callback, posted on the main looper,
+ * and the app takes its no-ad path. Only the members the app calls are declared.
+ */
+package com.google.android.gms.ads.nativead;
+
+import android.graphics.drawable.Drawable;
+
+public abstract class NativeAd {
+    public abstract String getHeadline();
+
+    public abstract String getCallToAction();
+
+    public abstract String getAdvertiser();
+
+    public abstract Image getIcon();
+
+    public abstract static class Image {
+        public abstract Drawable getDrawable();
+    }
+
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd nativeAd);
+    }
+}
