@@ -135,7 +135,8 @@ public final class WatchHistoryDAO_Impl implements WatchHistoryDAO {
    }
 
    public LiveData<List<WatchHistoryEntity>> getAllHistory() {
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM WatchHistory", 0);
+      // Newest first, as the audio history reads it; the recent lists show it in this order.
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM WatchHistory ORDER BY id DESC", 0);
       return this.__db.getInvalidationTracker().createLiveData(new String[]{"WatchHistory"}, false, new Callable<List<WatchHistoryEntity>>() {
          protected void finalize() {
             _statement.release();
