@@ -41,6 +41,8 @@ class SplashActivity : BaseClass() {
         setContentView(binding.root)
 
         tinyDB = TinyDB(applicationContext)
+        // Hidden until the observer below loads an ad into it; with no store answering it never runs.
+        binding.splashNativeAd.root.Gone()
         // Must follow inflation, because the observer callbacks write to binding.splashNativeAd.
         setObserver()
 
