@@ -213,7 +213,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, SongsFragment.MiniVie
         // text "null". So from is never null right after this line. Only the view-intent branch
         // below and playNextAudio reset it to null, and that is what lets the currentAudio
         // observer start playback.
-        from = intent.getStringExtra("FROM_SPLASH").toString()
+        from = intent.extras?.getString("FROM_SPLASH").toString()
         if (hasStoragePerm(this)) {
             if (intent?.action == Intent.ACTION_VIEW) {
                 if (intent.type != null) {
