@@ -9,9 +9,12 @@ import com.norvavio.video.music.player.ads.isAlreadyPurchased
 import com.norvavio.video.music.player.billing.repository.BillingRepository
 import com.norvavio.video.music.player.billing.viewmodel.BillingViewModel
 import com.norvavio.video.music.player.jetroom.database.AppDatabase
+import com.norvavio.video.music.player.remote.FirebaseRemoteConfigData
+import com.norvavio.video.music.player.remote.RemoteDataRepository
 import com.norvavio.video.music.player.repository.AudioRepo
 import com.norvavio.video.music.player.repository.VideosRepo
 import com.norvavio.video.music.player.viewmodel.MainViewModel
+import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -62,6 +65,7 @@ class MyApplication : Application() {
             androidLogger()
             loadKoinModules(listOf(viewModelModule))
         }
+        get<RemoteDataRepository>().syncConfigData {}
     }
 
     override fun onTerminate() {
@@ -71,7 +75,9 @@ class MyApplication : Application() {
     }
 
     private val viewModelModule = module {
-        single { MainViewModel(this@MyApplication,get(),get()) }
+        single { MainViewModel(this@MyApplication,get(),get(),get()) }
+        single { FirebaseRemoteConfigData().init() }
+        single { RemoteDataRepository.getInstance(this@MyApplication,get()) }
         single { AppDatabase.getDatabase(get()) }
         single<VideosRepo> { VideosRepo(this@MyApplication,get()) }
         single<AudioRepo> { AudioRepo(this@MyApplication,get()) }

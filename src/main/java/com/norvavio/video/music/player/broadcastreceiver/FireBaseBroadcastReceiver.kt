@@ -22,9 +22,9 @@ class FireBaseBroadcastReceiver  : BroadcastReceiver() {
                     db?.putBoolean(Const.notification,true)
                     // A missing title or image extra is stored as the text "null", because
                     // toString() on a null String? yields that.
-                    db?.putString(Const.notificationTitle,extras.getString("title").toString())
-                    db?.putString(Const.notificationBody,extras.getString("body").toString())
-                    db?.putString(Const.notificationImage,extras.getString("image").toString())
+                    db?.putString(Const.notificationTitle,(extras.getString("title") as String?).toString())
+                    db?.putString(Const.notificationBody,(extras.getString("body") as String?).toString())
+                    db?.putString(Const.notificationImage,(extras.getString("image") as String?).toString())
                 }
             }
         }

@@ -16,6 +16,7 @@ import com.norvavio.video.music.player.jetroom.entities.VideoPlayListEntity
 import com.norvavio.video.music.player.jetroom.entities.VideoPlayListItemsEntity
 import com.norvavio.video.music.player.jetroom.entities.WatchHistoryEntity
 import com.norvavio.video.music.player.remote.RemoteConfigModel
+import com.norvavio.video.music.player.remote.RemoteDataRepository
 import com.norvavio.video.music.player.repository.AudioRepo
 import com.norvavio.video.music.player.repository.VideosRepo
 import com.norvavio.video.music.player.utils.Executor
@@ -28,7 +29,8 @@ import com.norvavio.video.music.player.utils.shortToast
 @SuppressLint("StaticFieldLeak")
 class MainViewModel(application: Application,
                     val videosRepo: VideosRepo,
-                    val audioRepo: AudioRepo) : AndroidViewModel(application) {
+                    val audioRepo: AudioRepo,
+                    val remoteDataRepository: RemoteDataRepository) : AndroidViewModel(application) {
     val context: Context by lazy {
         getApplication<Application>().applicationContext
     }
@@ -38,7 +40,7 @@ class MainViewModel(application: Application,
      */
     val tinyDB = TinyDB(context.applicationContext)
     val exe = Executor()
-    val rcModel = RemoteConfigModel()
+    val rcModel: RemoteConfigModel get() = remoteDataRepository.remoteConfigModel
     var mMainActivityContext: MainActivity? = null
     var nativeObject = MutableLiveData<NativeAd>()
     var navigate = MutableLiveData<String>()

@@ -1,0 +1,224 @@
+package com.norvavio.video.music.player
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.ClipboardManager
+import android.content.ContentProvider
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.PlayerView
+import com.google.firebase.messaging.RemoteMessage
+import com.norvavio.video.music.player.activities.MainActivity
+import com.norvavio.video.music.player.activities.NotificationActivity
+import com.norvavio.video.music.player.activities.SplashActivity
+import com.norvavio.video.music.player.activities.VideoPlayerActivity
+import com.norvavio.video.music.player.broadcastreceiver.MyFirebaseInstanceIdService
+import com.norvavio.video.music.player.broadcastreceiver.NotificationReceiver
+import com.norvavio.video.music.player.jetroom.entities.AudioItemsEntity
+import com.norvavio.video.music.player.jetroom.entities.VideoPlayListItemsEntity
+import com.norvavio.video.music.player.remote.RemoteDataRepository
+import com.norvavio.video.music.player.services.AudioPlayerService
+import com.norvavio.video.music.player.services.FloatingViewService
+import com.norvavio.video.music.player.utils.playAudio
+import com.norvavio.video.music.player.utils.playVideo
+import com.norvavio.video.music.player.utils.setIsFirstTime
+import com.norvavio.video.music.player.viewmodel.MainViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class JoiningTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val vm get() = GlobalContext.get().get<MainViewModel>()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun idle(seconds: Long = 1) = repeat((seconds * 10).toInt()) { step() }
+
+    private fun step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(5)
+    }
+
+    /** Steps the looper until [check] holds; playback here runs faster than real time, so steps are small. */
+    private fun idleUntil(check: () -> Boolean) {
+        repeat(3000) { if (check()) return; step() }
+    }
+
+    /**
+     * The host's part: Android creates the manifest's content providers when the process starts,
+     * Robolectric does not. Firebase initialises from its provider.
+     */
+    private fun startFirebase() {
+        val info = app.packageManager.resolveContentProvider("${app.packageName}.firebaseinitprovider", 0)!!
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info)
+    }
+
+    @Test
+    fun configDefaultsStayWhenTheFetchFails() {
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        idle()
+        val rcModel = vm.rcModel
+        assertSame(GlobalContext.get().get<RemoteDataRepository>().remoteConfigModel, rcModel)
+        assertEquals(0, rcModel.splashScreen.inter)
+        assertEquals(1, rcModel.splashScreen.fix_native)
+        assertEquals(0, rcModel.homeScreen.inter_drawer)
+        assertEquals(0, rcModel.appOpen.AppOpen)
+    }
+
+    @Test
+    fun pushedMessageOpensTheNotificationScreenOnNextStartAndCopies() {
+        MediaStoreHost.serve(tmp.root)
+        app.setIsFirstTime(true)
+        app.sendBroadcast(
+            Intent("com.google.android.c2dm.intent.RECEIVE")
+                .putExtra("title", "Sale").putExtra("body", "Half price")
+        )
+        idle()
+
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idle(7)
+        splash.findViewById<View>(R.id.btnStart).performClick()
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(NotificationActivity::class.java.name, next.component?.className)
+
+        startFirebase()
+        val screen = Robolectric.buildActivity(NotificationActivity::class.java, next).setup().get()
+        idle()
+        assertEquals("Sale", screen.findViewById<TextView>(R.id.name).text.toString())
+        assertEquals("Half price", screen.findViewById<TextView>(R.id.body).text.toString())
+        screen.findViewById<View>(R.id.copy).performClick()
+        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("Sale\nHalf price", clipboard.primaryClip?.getItemAt(0)?.text.toString())
+    }
+
+    @Test
+    fun withNothingStoredTheNotificationScreenRefusesCopyAndShare() {
+        startFirebase()
+        val screen = Robolectric.buildActivity(NotificationActivity::class.java).setup().get()
+        idle()
+        assertEquals(app.getString(R.string.no_notifications), screen.findViewById<TextView>(R.id.name).text.toString())
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.body).visibility)
+        screen.findViewById<View>(R.id.copy).performClick()
+        assertEquals(app.getString(R.string.no_data_to_copy), ShadowToast.getTextOfLatestToast())
+        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertFalse(clipboard.hasPrimaryClip())
+        screen.findViewById<View>(R.id.share).performClick()
+        assertEquals(app.getString(R.string.no_data_to_share), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(screen).nextStartedActivity)
+    }
+
+    @Test
+    fun receivedMessagePostsANotification() {
+        val service = Robolectric.buildService(MyFirebaseInstanceIdService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("gcm.n.body", "Half price")
+        }))
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notification = shadowOf(manager).getNotification(1000)
+        assertEquals("Half price", notification.extras.getString(Notification.EXTRA_TEXT))
+    }
+
+    @Test
+    fun notificationButtonsActOnTheSharedPlayer() {
+        MediaStoreHost.serve(tmp.root)
+        val wav = MediaStoreHost.wav(tmp.newFile("song.wav"), 20000)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        main.playAudio(vm, 0, listOf(AudioItemsEntity(title = "song", dataPath = wav.absolutePath, duration = "20000")))
+        val player = MainActivity.audioPlayer
+        val started = shadowOf(app).nextStartedService
+        assertEquals(AudioPlayerService::class.java.name, started.component?.className)
+        val service = Robolectric.buildService(AudioPlayerService::class.java, started).create().startCommand(0, 1).get()
+        // Playback here runs faster than real time; once it has ended, paused, positions hold still.
+        idleUntil { player.playbackState == Player.STATE_ENDED }
+        player.playWhenReady = false
+        val end = player.currentPosition
+
+        // What the notification's buttons send.
+        val tap = { action: String -> app.sendBroadcast(Intent(app, NotificationReceiver::class.java).setAction(action)); idle() }
+        tap("NC_ACTION_REV")
+        assertEquals(end - 5000.0, player.currentPosition.toDouble(), 50.0)
+        tap("NC_ACTION_FWD")
+        assertEquals(end.toDouble(), player.currentPosition.toDouble(), 50.0)
+        tap("NC_ACTION_PLAY_PAUSE")
+        assertTrue(player.playWhenReady)
+        tap("NC_ACTION_CLOSE")
+        assertEquals(Player.STATE_IDLE, player.playbackState)
+        assertTrue(shadowOf(service).isStoppedBySelf)
+    }
+
+    @Test
+    fun popUpPlayerStartsWithOverlayPermissionAndReturnsToTheFullPlayer() {
+        MediaStoreHost.serve(tmp.root)
+        ShadowSettings.setCanDrawOverlays(true)
+        val wav = MediaStoreHost.wav(tmp.newFile("clip.wav"), 60000)
+        val video = VideoPlayListItemsEntity(media_id = 7, title = "clip", dataPath = wav.absolutePath, duration = "60000")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        playVideo(main, vm, 0, arrayListOf(video))
+        val full = Robolectric.buildActivity(VideoPlayerActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        // The user pauses and drags to 7 s (playback here runs faster than real time).
+        val fullPlayer = full.findViewById<PlayerView>(R.id.playerView).player!!
+        fullPlayer.playWhenReady = false
+        fullPlayer.seekTo(7000)
+        idleUntil { fullPlayer.playbackState == Player.STATE_READY }
+
+        full.findViewById<View>(R.id.ivFloatingVideo).performClick()
+        val started = shadowOf(app).nextStartedService
+        assertEquals(FloatingViewService::class.java.name, started.component?.className)
+        val service = Robolectric.buildService(FloatingViewService::class.java, started).create().startCommand(0, 1).get()
+        val popUp = service.player!!
+        assertEquals(wav.absolutePath, popUp.currentMediaItem?.mediaId)
+        assertEquals(7000, popUp.currentPosition)
+        assertTrue(popUp.playWhenReady)
+
+        val controls = service.mFloatingView!!
+        controls.findViewById<View>(R.id.exo_pause).performClick()
+        idleUntil { popUp.playbackState == Player.STATE_READY }
+        assertFalse(popUp.playWhenReady)
+        controls.findViewById<View>(R.id.exo_ffwd).performClick()
+        idle()
+        val position = popUp.currentPosition
+        assertTrue(position > 7000)
+
+        controls.findViewById<View>(R.id.ivLandScape).performClick()
+        val back = shadowOf(app).nextStartedActivity
+        assertEquals(VideoPlayerActivity::class.java.name, back.component?.className)
+        assertTrue(shadowOf(service).isStoppedBySelf)
+        val again = Robolectric.buildActivity(VideoPlayerActivity::class.java, back).setup().get()
+        val againPlayer = again.findViewById<PlayerView>(R.id.playerView).player!!
+        assertEquals(position, again.seekTo)
+        assertEquals(wav.absolutePath, againPlayer.currentMediaItem?.mediaId)
+        assertTrue(againPlayer.currentPosition >= position)
+    }
+}
