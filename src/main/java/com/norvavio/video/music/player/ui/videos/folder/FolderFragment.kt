@@ -138,9 +138,9 @@ class FolderFragment : Fragment(), AllFoldersAdapter.folderClickListener {
                 )
             }
             binding.rvAllFolders.adapter = mAdapter
-        } else if (activity?.let { au -> isAlreadyPurchased(au) } != true) {
+        } else if (activity?.let { au -> isAlreadyPurchased(au) } == true) {
             binding.rvAllFolders.visibility = View.GONE
-            binding.EmptyVideos.visibility = View.GONE
+            binding.EmptyVideos.visibility = View.VISIBLE
             binding.ad.root.visibility = View.GONE
         } else {
             binding.rvAllFolders.visibility = View.GONE
