@@ -22,7 +22,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -35,7 +34,7 @@ class AdsBillingTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @After
-    fun stopKoinOfThisApp() = stopKoin()
+    fun tearDown() = resetApp()
 
     /** Reports the device online, as isNetworkConnected reads it, so the unpaid app asks for ads. */
     @Before

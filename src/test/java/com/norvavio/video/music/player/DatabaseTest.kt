@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import androidx.lifecycle.LiveData
 import com.norvavio.video.music.player.activities.WelcomeActivity
-import com.norvavio.video.music.player.jetroom.database.AppDatabase
 import com.norvavio.video.music.player.jetroom.entities.AudioItemsEntity
 import com.norvavio.video.music.player.jetroom.entities.VideoPlayListItemsEntity
 import com.norvavio.video.music.player.utils.toAudioHistoryEntity
@@ -17,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -34,12 +32,7 @@ class DatabaseTest {
     private val vm: MainViewModel get() = GlobalContext.get().get()
 
     @After
-    fun tearDown() {
-        stopKoin()
-        // The database is a process-wide singleton; each test's Application gets its own.
-        AppDatabase.INSTANCE?.close()
-        AppDatabase.INSTANCE = null
-    }
+    fun tearDown() = resetApp()
 
     @Test
     fun welcomeMakesFavouritesAndPlaylistsTakeEachPathOnce() {

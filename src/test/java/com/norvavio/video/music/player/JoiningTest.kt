@@ -39,7 +39,6 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -57,9 +56,7 @@ class JoiningTest {
     private val vm get() = GlobalContext.get().get<MainViewModel>()
 
     @After
-    fun tearDown() {
-        stopKoin()
-    }
+    fun tearDown() = resetApp()
 
     private fun idle(seconds: Long = 1) = repeat((seconds * 10).toInt()) { step() }
 

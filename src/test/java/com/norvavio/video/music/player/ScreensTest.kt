@@ -31,7 +31,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -56,9 +55,7 @@ class ScreensTest {
     private lateinit var music: File
 
     @After
-    fun tearDown() {
-        stopKoin()
-    }
+    fun tearDown() = resetApp()
 
     /** Two videos in Movies and two WAV files in Music (alpha is the longer and the bigger one). */
     private fun startMain(): MainActivity {

@@ -41,7 +41,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -61,7 +60,7 @@ class ShellTest {
     val tmp = TemporaryFolder()
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = resetApp()
 
     @Test
     fun permissionLayoutAsksThenOpensSettingsAndTheScanFillsTheTabs() {

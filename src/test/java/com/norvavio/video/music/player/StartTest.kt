@@ -15,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -27,7 +26,7 @@ class StartTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @After
-    fun stopKoinOfThisApp() = stopKoin()
+    fun tearDown() = resetApp()
 
     @Test
     fun splashShowsStartAfterItsDelay() {
