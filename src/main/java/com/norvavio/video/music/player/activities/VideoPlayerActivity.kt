@@ -442,8 +442,9 @@ class VideoPlayerActivity : AppCompatActivity(), View.OnClickListener,PlayingQue
 
     override fun onDestroy() {
         super.onDestroy()
-        _binding = null
+        // Stopping notifies the player's listener, which still reads the binding.
         stopPlayer()
+        _binding = null
     }
 
 
@@ -644,6 +645,7 @@ class VideoPlayerActivity : AppCompatActivity(), View.OnClickListener,PlayingQue
         list: ArrayList<VideoPlayListItemsEntity>
     ) {
         showAdVideoPlayerPlayList(this,mViewModel) {
+            mViewModel.currentVideoPos = position
             mViewModel.currentVideo.value = list[position]
             mViewModel.videoPlayingQueueList.value = list
             mViewModel.addIntoHistory(list[position].toWatchEntity())
