@@ -39,7 +39,6 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -72,9 +71,7 @@ class PlaybackTest {
     }
 
     @After
-    fun end() {
-        stopKoin()
-    }
+    fun tearDown() = resetApp()
 
     private fun watch(p: Player) = p.addListener(object : Player.Listener {
         override fun onIsPlayingChanged(isPlaying: Boolean) {
@@ -240,11 +237,12 @@ class PlaybackTest {
             states += player.playWhenReady
             mini.findViewById<View>(R.id.ivCancelPlay).performClick()
             states += player.playWhenReady
+            states += mini.visibility == View.GONE
         }
-        waitFor { states.size == 3 }
+        waitFor { states.size == 4 }
         assertEquals("a.wav", title)
-        assertEquals(listOf(false, true, false), states)
-        assertEquals(View.GONE, mini.visibility)
+        // paused, playing again, then stopped and hidden
+        assertEquals(listOf(false, true, false, true), states)
     }
 
     @Test
