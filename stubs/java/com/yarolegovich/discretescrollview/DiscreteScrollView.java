@@ -71,7 +71,8 @@ public class DiscreteScrollView extends RecyclerView {
     @Override
     public void scrollToPosition(int position) {
         pendingPosition = position;
-        super.scrollToPosition(position);
+        // At the start of the padded area, which is the centre, even when it is already in view.
+        layoutManager.scrollToPositionWithOffset(position, 0);
     }
 
     @Override
