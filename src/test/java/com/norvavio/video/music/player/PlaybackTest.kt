@@ -172,6 +172,18 @@ class PlaybackTest {
     }
 
     @Test
+    fun theSheetSharesTheTrackThatPlaysNow() {
+        val activity = startMain("a.wav", "b.wav").get()
+        activity.playAudio(vm, 0, vm.allStorageAudio.value!!)
+        waitFor { toast() == app.getString(R.string.no_more_audios) }
+        assertEquals("b.wav", text(sheet(), R.id.tvAudioTitle))
+        sheet().findViewById<View>(R.id.ivShare).performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("b.wav", share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment)
+    }
+
+    @Test
     fun theSpeedDialogSetsEachSpeedOfItsTableAndStoresIt() {
         val activity = startMain("a.wav", millis = 3000).get()
         activity.playAudio(vm, 0, vm.allStorageAudio.value!!)

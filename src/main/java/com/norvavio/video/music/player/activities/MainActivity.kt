@@ -665,7 +665,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, SongsFragment.MiniVie
                         updateBSTitles(obj)
                         findViewById<ImageView>(R.id.ivRepeat).setOnClickListener { audioRepeat() }
                         findViewById<ImageView>(R.id.ivShare).setOnClickListener {
-                            this@MainActivity.shareAudio(obj.dataPath)
+                            mViewModel.currentAudio.value?.let { this@MainActivity.shareAudio(it.dataPath) }
                         }
                         findViewById<ImageView>(R.id.btnBack).setOnClickListener { bsDialog?.dismiss() }
                         findViewById<ImageView>(R.id.ivSpeedAudio).setOnClickListener {
