@@ -9,6 +9,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
@@ -173,6 +174,21 @@ class JoiningTest {
         tap("NC_ACTION_CLOSE")
         assertEquals(Player.STATE_IDLE, player.playbackState)
         assertTrue(shadowOf(service).isStoppedBySelf)
+    }
+
+    @Test
+    fun tappingTheNotificationBodyOpensTheSplashInANewTask() {
+        MediaStoreHost.serve(tmp.root)
+        val wav = MediaStoreHost.wav(tmp.newFile("song.wav"), 20000)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.playAudio(vm, 0, listOf(AudioItemsEntity(title = "song", dataPath = wav.absolutePath, duration = "20000")))
+        val service = Robolectric.buildService(AudioPlayerService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1).get()
+        val body = shadowOf(service).lastForegroundNotification.contentView.apply(app, FrameLayout(app))
+        body.findViewById<View>(R.id.root).performClick()
+        idle()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(SplashActivity::class.java.name, opened.component?.className)
+        assertTrue(opened.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
     }
 
     @Test

@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.norvavio.video.music.player.R
 import com.norvavio.video.music.player.activities.MainActivity
+import com.norvavio.video.music.player.activities.SplashActivity
 import com.norvavio.video.music.player.broadcastreceiver.NotificationReceiver
 import com.norvavio.video.music.player.jetroom.database.AppDatabase
 import com.norvavio.video.music.player.jetroom.entities.AudioItemsEntity
@@ -171,8 +172,7 @@ class AudioPlayerService : Service() {
                     "NC_ACTION_PLAY_PAUSE" -> { MainActivity.ncPlayPause()
                         notificationManager?.notify(notificationID, if (mViewModel.currentAudio.value != null) getUpdatedNotification(mViewModel.currentAudio.value!!) else null)
                     }
-                    "NC_ACTION_LaunchSplash" -> {
-                    }
+                    "NC_ACTION_LaunchSplash" -> startActivity(Intent(context, SplashActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                     "NC_ACTION_CLOSE" -> {
                         MainActivity.ncClose()
                         // Stopping the service leads to onDestroy, which cancels the notification
