@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Drags rows up and down and swipes them sideways, reporting both to the adapter. Drags start
- * from OnStartDragListener (the row's handle), not from a long press.
+ * Drags rows up and down, reporting the moves to the adapter. Rows are not swiped away. Drags
+ * start from OnStartDragListener (the row's handle), not from a long press.
  */
 class SimpleItemTouchHelperCallback(private val adapter: ItemTouchHelperAdapter) : ItemTouchHelper.Callback() {
 
@@ -13,8 +13,7 @@ class SimpleItemTouchHelperCallback(private val adapter: ItemTouchHelperAdapter)
 
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
         val dragFlags = ItemTouchHelper.UP or ItemTouchHelper.DOWN
-        val swipeFlags = ItemTouchHelper.START or ItemTouchHelper.END
-        return makeMovementFlags(dragFlags, swipeFlags)
+        return makeMovementFlags(dragFlags, 0)
     }
 
     override fun onMove(
