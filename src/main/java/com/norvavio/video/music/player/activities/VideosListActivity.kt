@@ -2,56 +2,34 @@ package com.norvavio.video.music.player.activities
 
 import android.app.Dialog
 import android.app.SearchManager
-import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.LifecycleOwner
-import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.norvavio.video.music.player.R
-import com.norvavio.video.music.player.adapters.BSPlayListAdapter
 import com.norvavio.video.music.player.ads.isAlreadyPurchased
 import com.norvavio.video.music.player.ads.populateNativeAd
 import com.norvavio.video.music.player.ads.preLoadNativeAd
 import com.norvavio.video.music.player.databinding.ActivityVideosListBinding
-import com.norvavio.video.music.player.databinding.BsPlaylistSelectionBinding
-import com.norvavio.video.music.player.databinding.DeleteDialogBinding
-import com.norvavio.video.music.player.databinding.RenameDialogBinding
-import com.norvavio.video.music.player.dataclasses.PopUpMenuDataClass
 import com.norvavio.video.music.player.jetroom.entities.VideoPlayListItemsEntity
 import com.norvavio.video.music.player.ui.videos.allvideos.AllVideosAdapter
 import com.norvavio.video.music.player.utils.Gone
-import com.norvavio.video.music.player.utils.SingleMediaScanner
 import com.norvavio.video.music.player.utils.Visible
-import com.norvavio.video.music.player.utils.dismissMenu
-import com.norvavio.video.music.player.utils.existName
 import com.norvavio.video.music.player.utils.getDrawableId
-import com.norvavio.video.music.player.utils.isNetworkConnected
 import com.norvavio.video.music.player.utils.notifyObserver
 import com.norvavio.video.music.player.utils.playVideo
-import com.norvavio.video.music.player.utils.removeItem
 import com.norvavio.video.music.player.utils.setImg
-import com.norvavio.video.music.player.utils.shareVideo
-import com.norvavio.video.music.player.utils.shortToast
-import com.norvavio.video.music.player.utils.showCreatePlDialog
-import com.norvavio.video.music.player.utils.showPopUpMenu
+import com.norvavio.video.music.player.utils.showVideoOptions
 import com.norvavio.video.music.player.utils.sortVideoList
 import com.norvavio.video.music.player.utils.themeArray
 import com.norvavio.video.music.player.utils.toVideoItemList
-import com.norvavio.video.music.player.viewmodel.MainViewModel
-import com.skydoves.powermenu.OnMenuItemClickListener
-import java.io.File
+import com.norvavio.video.music.player.utils.videoPlayListSheet
+import com.norvavio.video.music.player.utils.videosLayoutManager
 
 /**
  * Shows one video list chosen by intent extras: a folder (BUCKET_KEY, FOLDER_NAME), a playlist
@@ -316,163 +294,4 @@ class VideosListActivity : BaseActivity(), AllVideosAdapter.videoItemClickListen
             mViewModel.dataListForActivity.notifyObserver()
         }
     }
-}
-
-/**
- * Layout of the video lists (this activity and AllVideosFragment): 1 gives a 3-column grid, any
- * other value a list. While ads are on (not purchased, online, adFlag 1), rows 0, 4, 8 and 12 hold
- * a native ad and take the whole row.
- */
-fun videosLayoutManager(context: Context, listGrid: Int?, adFlag: Int): RecyclerView.LayoutManager {
-    if (listGrid != 1) return LinearLayoutManager(context)
-    val gridLayoutManager = GridLayoutManager(context, 3)
-    if (!context.isAlreadyPurchased() && context.isNetworkConnected() && adFlag == 1) {
-        gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-            override fun getSpanSize(position: Int): Int {
-                return when (position) {
-                    0, 4, 8, 12 -> 3
-                    else -> 1
-                }
-            }
-        }
-    }
-    return gridLayoutManager
-}
-
-/**
- * The "add to playlist" sheet of the video lists. A tap on a playlist adds
- * selectedVideoForPlayList to it; the first row creates a new playlist.
- */
-fun videoPlayListSheet(context: Context, mViewModel: MainViewModel, owner: LifecycleOwner): BottomSheetDialog {
-    val bsDialog = BottomSheetDialog(context, R.style.BottomSheetTheme)
-    val bsBinding = BsPlaylistSelectionBinding.inflate(LayoutInflater.from(context))
-    bsBinding.rvAllPlayList.layoutManager = LinearLayoutManager(context)
-    mViewModel.allVideoPlayLists.observe(owner) {
-        bsBinding.rvAllPlayList.adapter = BSPlayListAdapter(context, it, object : BSPlayListAdapter.BSPlayListClickListener {
-            override fun onBSPlayListClick(id: Int) {
-                mViewModel.selectedVideoForPlayList?.let { item ->
-                    // id 0 makes the insert a new row, also for an item read from another playlist.
-                    item.id = 0
-                    item.plID = id
-                    mViewModel.addVideoInPlayList(item)
-                }
-                bsDialog.dismiss()
-            }
-        })
-    }
-    bsBinding.CNP.setOnClickListener {
-        showCreatePlDialog(context, mViewModel)
-    }
-    bsBinding.ivCancelBS.setOnClickListener {
-        bsDialog.dismiss()
-    }
-    bsDialog.setContentView(bsBinding.root)
-    return bsDialog
-}
-
-/**
- * The option menu of a video row: play, add to a playlist, rename, delete, share. After a rename
- * or delete has changed the lists, onListChanged refreshes the screen.
- */
-fun showVideoOptions(
-    activity: AppCompatActivity,
-    mViewModel: MainViewModel,
-    plSheet: BottomSheetDialog,
-    pos: Int,
-    list: ArrayList<VideoPlayListItemsEntity>,
-    view: View,
-    onListChanged: () -> Unit
-) {
-    showPopUpMenu(activity, OnMenuItemClickListener<PopUpMenuDataClass> { position, _ ->
-        dismissMenu()
-        val item = list[pos]
-        // The positions follow the order of the menu items.
-        when (position) {
-            0 -> playVideo(activity, mViewModel, pos, list)
-            1 -> {
-                mViewModel.selectedVideoForPlayList = item
-                plSheet.show()
-            }
-            2 -> showRenameDialog(activity, item.dataPath) { newFile ->
-                val oldPath = item.dataPath
-                val newTitle = newFile.name
-                val newPath = newFile.absolutePath
-                // The item is changed in place, so every list holding it shows the new name.
-                item.title = newTitle
-                item.dataPath = newPath
-                mViewModel.exe.runWorker {
-                    mViewModel.videosRepo.appDatabase.watchHistoryDAO().renameHistory(newTitle, newPath, oldPath)
-                }
-                onListChanged()
-            }
-            3 -> showDeleteDialog(activity, item.dataPath) {
-                mViewModel.allStorageVideos.value?.let { activity.removeItem(item, it) }
-                mViewModel.dataListForActivity.value?.let { activity.removeItem(item, it) }
-                onListChanged()
-            }
-            4 -> shareVideo(activity, item)
-        }
-    }, view)
-}
-
-/**
- * Rename dialog of a media file. The typed name keeps the file's extension, and a name already in
- * the folder is refused. onRenamed gets the new file once the rename is done and the media store
- * was told of both paths.
- */
-fun showRenameDialog(context: Context, path: String, onRenamed: (File) -> Unit) {
-    val oldFile = File(path)
-    val dialog = Dialog(context)
-    val bind = RenameDialogBinding.inflate(LayoutInflater.from(context))
-    dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-    dialog.setCancelable(false)
-    dialog.setContentView(bind.root)
-    bind.etNewName.setText(oldFile.nameWithoutExtension)
-    bind.btnCancelDialog.setOnClickListener {
-        dialog.dismiss()
-    }
-    bind.btnOk.setOnClickListener {
-        val newName = bind.etNewName.text.toString()
-        if (newName != "") {
-            val newTitle = if (oldFile.extension != "") newName + "." + oldFile.extension else newName
-            val folder = oldFile.parentFile!!
-            if (newTitle == oldFile.name) {
-                dialog.dismiss()
-            } else if (existName(folder, newTitle)) {
-                context.shortToast("A file with this name already exists")
-            } else {
-                val newFile = File(folder, newTitle)
-                if (oldFile.renameTo(newFile)) {
-                    SingleMediaScanner(context.applicationContext, oldFile)
-                    SingleMediaScanner(context.applicationContext, newFile)
-                    onRenamed(newFile)
-                }
-                dialog.dismiss()
-            }
-        }
-    }
-    dialog.show()
-}
-
-/**
- * Delete dialog of a media file. onDeleted runs once the file is gone and the media store was told.
- */
-fun showDeleteDialog(context: Context, path: String, onDeleted: () -> Unit) {
-    val dialog = Dialog(context)
-    val bind = DeleteDialogBinding.inflate(LayoutInflater.from(context))
-    dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-    dialog.setCancelable(false)
-    dialog.setContentView(bind.root)
-    bind.btnCancelDialog.setOnClickListener {
-        dialog.dismiss()
-    }
-    bind.btnOk.setOnClickListener {
-        val file = File(path)
-        if (file.delete()) {
-            SingleMediaScanner(context.applicationContext, file)
-            onDeleted()
-        }
-        dialog.dismiss()
-    }
-    dialog.show()
 }

@@ -25,17 +25,27 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.norvavio.video.music.player.R
 import com.norvavio.video.music.player.activities.AudioListActivity
 import com.norvavio.video.music.player.activities.IapActivity
 import com.norvavio.video.music.player.activities.MainActivity
 import com.norvavio.video.music.player.activities.VideoPlayerActivity
 import com.norvavio.video.music.player.activities.VideosListActivity
+import com.norvavio.video.music.player.adapters.BSPlayListAdapter
 import com.norvavio.video.music.player.adapters.PopUpMenuAdapter
+import com.norvavio.video.music.player.ads.isAlreadyPurchased
+import com.norvavio.video.music.player.databinding.BsPlaylistSelectionBinding
+import com.norvavio.video.music.player.databinding.DeleteDialogBinding
 import com.norvavio.video.music.player.databinding.LoadingDialogBinding
+import com.norvavio.video.music.player.databinding.RenameDialogBinding
 import com.norvavio.video.music.player.dataclasses.PopUpMenuDataClass
 import com.norvavio.video.music.player.jetroom.entities.AudioHistoryEntity
 import com.norvavio.video.music.player.jetroom.entities.AudioItemsEntity
@@ -49,10 +59,10 @@ import com.norvavio.video.music.player.viewmodel.MainViewModel
 import com.skydoves.powermenu.CustomPowerMenu
 import com.skydoves.powermenu.MenuAnimation
 import com.skydoves.powermenu.OnMenuItemClickListener
-import me.zhanghai.android.materialratingbar.MaterialRatingBar
 import java.io.File
 import java.util.Collections
 import java.util.concurrent.TimeUnit
+import me.zhanghai.android.materialratingbar.MaterialRatingBar
 
 val themeArray: Array<String> =
     arrayOf("theme1", "theme2", "theme3", "theme4", "theme5")
@@ -908,4 +918,163 @@ fun remoteKey() : String {
 fun getDrawableId(context: Context, nameString: String): Int {
     // Returns 0 when no drawable has that name.
     return context.resources.getIdentifier(nameString, "drawable", context.applicationContext.packageName)
+}
+
+/**
+ * Layout of the video lists (this activity and AllVideosFragment): 1 gives a 3-column grid, any
+ * other value a list. While ads are on (not purchased, online, adFlag 1), rows 0, 4, 8 and 12 hold
+ * a native ad and take the whole row.
+ */
+fun videosLayoutManager(context: Context, listGrid: Int?, adFlag: Int): RecyclerView.LayoutManager {
+    if (listGrid != 1) return LinearLayoutManager(context)
+    val gridLayoutManager = GridLayoutManager(context, 3)
+    if (!context.isAlreadyPurchased() && context.isNetworkConnected() && adFlag == 1) {
+        gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+            override fun getSpanSize(position: Int): Int {
+                return when (position) {
+                    0, 4, 8, 12 -> 3
+                    else -> 1
+                }
+            }
+        }
+    }
+    return gridLayoutManager
+}
+
+/**
+ * The "add to playlist" sheet of the video lists. A tap on a playlist adds
+ * selectedVideoForPlayList to it; the first row creates a new playlist.
+ */
+fun videoPlayListSheet(context: Context, mViewModel: MainViewModel, owner: LifecycleOwner): BottomSheetDialog {
+    val bsDialog = BottomSheetDialog(context, R.style.BottomSheetTheme)
+    val bsBinding = BsPlaylistSelectionBinding.inflate(LayoutInflater.from(context))
+    bsBinding.rvAllPlayList.layoutManager = LinearLayoutManager(context)
+    mViewModel.allVideoPlayLists.observe(owner) {
+        bsBinding.rvAllPlayList.adapter = BSPlayListAdapter(context, it, object : BSPlayListAdapter.BSPlayListClickListener {
+            override fun onBSPlayListClick(id: Int) {
+                mViewModel.selectedVideoForPlayList?.let { item ->
+                    // id 0 makes the insert a new row, also for an item read from another playlist.
+                    item.id = 0
+                    item.plID = id
+                    mViewModel.addVideoInPlayList(item)
+                }
+                bsDialog.dismiss()
+            }
+        })
+    }
+    bsBinding.CNP.setOnClickListener {
+        showCreatePlDialog(context, mViewModel)
+    }
+    bsBinding.ivCancelBS.setOnClickListener {
+        bsDialog.dismiss()
+    }
+    bsDialog.setContentView(bsBinding.root)
+    return bsDialog
+}
+
+/**
+ * The option menu of a video row: play, add to a playlist, rename, delete, share. After a rename
+ * or delete has changed the lists, onListChanged refreshes the screen.
+ */
+fun showVideoOptions(
+    activity: AppCompatActivity,
+    mViewModel: MainViewModel,
+    plSheet: BottomSheetDialog,
+    pos: Int,
+    list: ArrayList<VideoPlayListItemsEntity>,
+    view: View,
+    onListChanged: () -> Unit
+) {
+    showPopUpMenu(activity, OnMenuItemClickListener<PopUpMenuDataClass> { position, _ ->
+        dismissMenu()
+        val item = list[pos]
+        // The positions follow the order of the menu items.
+        when (position) {
+            0 -> playVideo(activity, mViewModel, pos, list)
+            1 -> {
+                mViewModel.selectedVideoForPlayList = item
+                plSheet.show()
+            }
+            2 -> showRenameDialog(activity, item.dataPath) { newFile ->
+                val oldPath = item.dataPath
+                val newTitle = newFile.name
+                val newPath = newFile.absolutePath
+                // The item is changed in place, so every list holding it shows the new name.
+                item.title = newTitle
+                item.dataPath = newPath
+                mViewModel.exe.runWorker {
+                    mViewModel.videosRepo.appDatabase.watchHistoryDAO().renameHistory(newTitle, newPath, oldPath)
+                }
+                onListChanged()
+            }
+            3 -> showDeleteDialog(activity, item.dataPath) {
+                mViewModel.allStorageVideos.value?.let { activity.removeItem(item, it) }
+                mViewModel.dataListForActivity.value?.let { activity.removeItem(item, it) }
+                onListChanged()
+            }
+            4 -> shareVideo(activity, item)
+        }
+    }, view)
+}
+
+/**
+ * Rename dialog of a media file. The typed name keeps the file's extension, and a name already in
+ * the folder is refused. onRenamed gets the new file once the rename is done and the media store
+ * was told of both paths.
+ */
+fun showRenameDialog(context: Context, path: String, onRenamed: (File) -> Unit) {
+    val oldFile = File(path)
+    val dialog = Dialog(context)
+    val bind = RenameDialogBinding.inflate(LayoutInflater.from(context))
+    dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+    dialog.setCancelable(false)
+    dialog.setContentView(bind.root)
+    bind.etNewName.setText(oldFile.nameWithoutExtension)
+    bind.btnCancelDialog.setOnClickListener {
+        dialog.dismiss()
+    }
+    bind.btnOk.setOnClickListener {
+        val newName = bind.etNewName.text.toString()
+        if (newName != "") {
+            val newTitle = if (oldFile.extension != "") newName + "." + oldFile.extension else newName
+            val folder = oldFile.parentFile!!
+            if (newTitle == oldFile.name) {
+                dialog.dismiss()
+            } else if (existName(folder, newTitle)) {
+                context.shortToast("A file with this name already exists")
+            } else {
+                val newFile = File(folder, newTitle)
+                if (oldFile.renameTo(newFile)) {
+                    SingleMediaScanner(context.applicationContext, oldFile)
+                    SingleMediaScanner(context.applicationContext, newFile)
+                    onRenamed(newFile)
+                }
+                dialog.dismiss()
+            }
+        }
+    }
+    dialog.show()
+}
+
+/**
+ * Delete dialog of a media file. onDeleted runs once the file is gone and the media store was told.
+ */
+fun showDeleteDialog(context: Context, path: String, onDeleted: () -> Unit) {
+    val dialog = Dialog(context)
+    val bind = DeleteDialogBinding.inflate(LayoutInflater.from(context))
+    dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+    dialog.setCancelable(false)
+    dialog.setContentView(bind.root)
+    bind.btnCancelDialog.setOnClickListener {
+        dialog.dismiss()
+    }
+    bind.btnOk.setOnClickListener {
+        val file = File(path)
+        if (file.delete()) {
+            SingleMediaScanner(context.applicationContext, file)
+            onDeleted()
+        }
+        dialog.dismiss()
+    }
+    dialog.show()
 }

@@ -8,8 +8,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.norvavio.video.music.player.R
-import com.norvavio.video.music.player.activities.showDeleteDialog
-import com.norvavio.video.music.player.activities.showRenameDialog
 import com.norvavio.video.music.player.adapters.BSAudioPlAdapter
 import com.norvavio.video.music.player.ads.isAlreadyPurchased
 import com.norvavio.video.music.player.ads.populateNativeAd
@@ -23,6 +21,8 @@ import com.norvavio.video.music.player.utils.playAudio
 import com.norvavio.video.music.player.utils.shareAudio
 import com.norvavio.video.music.player.utils.showAudioMenu
 import com.norvavio.video.music.player.utils.showCreateAudioPlDialog
+import com.norvavio.video.music.player.utils.showDeleteDialog
+import com.norvavio.video.music.player.utils.showRenameDialog
 import com.norvavio.video.music.player.utils.sortAudioList
 import com.norvavio.video.music.player.viewmodel.MainViewModel
 import com.skydoves.powermenu.OnMenuItemClickListener

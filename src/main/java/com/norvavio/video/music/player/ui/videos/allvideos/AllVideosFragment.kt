@@ -7,16 +7,16 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.norvavio.video.music.player.R
-import com.norvavio.video.music.player.activities.showVideoOptions
-import com.norvavio.video.music.player.activities.videoPlayListSheet
-import com.norvavio.video.music.player.activities.videosLayoutManager
 import com.norvavio.video.music.player.ads.isAlreadyPurchased
 import com.norvavio.video.music.player.ads.populateNativeAd
 import com.norvavio.video.music.player.databinding.AllVideosFragmentBinding
 import com.norvavio.video.music.player.jetroom.entities.VideoPlayListItemsEntity
 import com.norvavio.video.music.player.utils.notifyObserver
 import com.norvavio.video.music.player.utils.playVideo
+import com.norvavio.video.music.player.utils.showVideoOptions
 import com.norvavio.video.music.player.utils.sortVideoList
+import com.norvavio.video.music.player.utils.videoPlayListSheet
+import com.norvavio.video.music.player.utils.videosLayoutManager
 import com.norvavio.video.music.player.viewmodel.MainViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
