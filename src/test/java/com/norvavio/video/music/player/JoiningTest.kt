@@ -6,11 +6,14 @@ import android.content.ClipboardManager
 import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.firebase.messaging.RemoteMessage
@@ -29,6 +32,9 @@ import com.norvavio.video.music.player.utils.playAudio
 import com.norvavio.video.music.player.utils.playVideo
 import com.norvavio.video.music.player.utils.setIsFirstTime
 import com.norvavio.video.music.player.viewmodel.MainViewModel
+import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,9 +50,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ContentProviderController
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class JoiningTest {
@@ -197,13 +203,21 @@ class JoiningTest {
         ShadowSettings.setCanDrawOverlays(true)
         val wav = MediaStoreHost.wav(tmp.newFile("clip.wav"), 60000)
         val video = VideoPlayListItemsEntity(media_id = 7, title = "clip", dataPath = wav.absolutePath, duration = "60000")
+        // Playback here runs far faster than real time: the clip could end before the user's pause,
+        // so the app's FileProvider hands it out only once the user has paused.
+        val paused = CountDownLatch(1)
+        val files = app.packageManager.resolveContentProvider("${app.packageName}.provider", PackageManager.GET_META_DATA)!!
+        ContentProviderController.of(object : FileProvider() {
+            override fun openFile(uri: Uri, mode: String) = paused.await(10, TimeUnit.SECONDS).let { super.openFile(uri, mode) }
+        }).create(files)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         playVideo(main, vm, 0, arrayListOf(video))
         val full = Robolectric.buildActivity(VideoPlayerActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        // The user pauses and drags to 7 s (playback here runs faster than real time).
+        // The user pauses and drags to 7 s.
         val fullPlayer = full.findViewById<PlayerView>(R.id.playerView).player!!
         fullPlayer.playWhenReady = false
         fullPlayer.seekTo(7000)
+        paused.countDown()
         idleUntil { fullPlayer.playbackState == Player.STATE_READY }
 
         full.findViewById<View>(R.id.ivFloatingVideo).performClick()
