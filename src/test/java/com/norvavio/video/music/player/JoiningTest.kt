@@ -32,9 +32,6 @@ import com.norvavio.video.music.player.utils.playAudio
 import com.norvavio.video.music.player.utils.playVideo
 import com.norvavio.video.music.player.utils.setIsFirstTime
 import com.norvavio.video.music.player.viewmodel.MainViewModel
-import java.time.Duration
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,6 +50,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ContentProviderController
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class JoiningTest {

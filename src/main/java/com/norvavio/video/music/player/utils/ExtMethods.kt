@@ -59,10 +59,10 @@ import com.norvavio.video.music.player.viewmodel.MainViewModel
 import com.skydoves.powermenu.CustomPowerMenu
 import com.skydoves.powermenu.MenuAnimation
 import com.skydoves.powermenu.OnMenuItemClickListener
+import me.zhanghai.android.materialratingbar.MaterialRatingBar
 import java.io.File
 import java.util.Collections
 import java.util.concurrent.TimeUnit
-import me.zhanghai.android.materialratingbar.MaterialRatingBar
 
 val themeArray: Array<String> =
     arrayOf("theme1", "theme2", "theme3", "theme4", "theme5")
@@ -921,7 +921,7 @@ fun getDrawableId(context: Context, nameString: String): Int {
 }
 
 /**
- * Layout of the video lists (this activity and AllVideosFragment): 1 gives a 3-column grid, any
+ * Layout of the video lists (VideosListActivity and AllVideosFragment): 1 gives a 3-column grid, any
  * other value a list. While ads are on (not purchased, online, adFlag 1), rows 0, 4, 8 and 12 hold
  * a native ad and take the whole row.
  */
