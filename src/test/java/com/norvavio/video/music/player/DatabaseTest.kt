@@ -13,7 +13,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -21,15 +23,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.time.Duration
 
 /**
  * Playlists, favourites and history written and read back through the view model, the
- * repositories and the app's own DAOs.
+ * repositories and the app's own DAOs; the storage scan's audio folders.
  */
 @RunWith(RobolectricTestRunner::class)
 class DatabaseTest {
     private val vm: MainViewModel get() = GlobalContext.get().get()
+
+    @get:Rule
+    val tmp = TemporaryFolder()
 
     @After
     fun tearDown() = resetApp()
@@ -111,6 +117,14 @@ class DatabaseTest {
         val renamed = waitFor { videos.value?.getOrNull(1)?.takeIf { it.dataPath == "/m/3.mp4" } }
         assertEquals("3.mp4", renamed.title)
         assertEquals("/m/2.mp4", videos.value!![0].dataPath)
+    }
+
+    @Test
+    fun twoFoldersOfOneNameEachCountTheirOwnSongs() {
+        listOf("x/Music/a.wav", "x/Music/b.wav", "y/Music/c.wav").forEach { MediaStoreHost.wav(File(tmp.root, it), 100) }
+        MediaStoreHost.serve(tmp.root)
+        val folders = vm.getAllAudioFolders(vm.getAllStorageAudios())
+        assertEquals(listOf("Music" to 2, "Music" to 1), folders.map { it.folderName to it.folderAudioCount })
     }
 
     private fun video(path: String, plID: Int = 0) = VideoPlayListItemsEntity(

@@ -170,9 +170,9 @@ class AudioRepo(val context: Context, val appDatabase: AppDatabase) {
 
 
         // The kept items are the same objects as in the input list, so folderAudioCount is written
-        // onto those shared entities.
+        // onto those shared entities. Each folder counts the songs of its own folderPath.
         distinctPublicVideos.forEach {
-            it.folderAudioCount = getAudiosSizeBucketName(it.folderName, allStorageAudios)
+            it.folderAudioCount = allStorageAudios.count { a -> a.folderPath == it.folderPath }
             newFolderList.add(it)
         }
 
