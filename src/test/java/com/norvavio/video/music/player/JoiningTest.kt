@@ -17,6 +17,8 @@ import androidx.core.content.FileProvider
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.firebase.messaging.RemoteMessage
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.Gson
 import com.norvavio.video.music.player.activities.MainActivity
 import com.norvavio.video.music.player.activities.NotificationActivity
 import com.norvavio.video.music.player.activities.SplashActivity
@@ -25,11 +27,13 @@ import com.norvavio.video.music.player.broadcastreceiver.MyFirebaseInstanceIdSer
 import com.norvavio.video.music.player.broadcastreceiver.NotificationReceiver
 import com.norvavio.video.music.player.jetroom.entities.AudioItemsEntity
 import com.norvavio.video.music.player.jetroom.entities.VideoPlayListItemsEntity
+import com.norvavio.video.music.player.remote.RemoteConfigModel
 import com.norvavio.video.music.player.remote.RemoteDataRepository
 import com.norvavio.video.music.player.services.AudioPlayerService
 import com.norvavio.video.music.player.services.FloatingViewService
 import com.norvavio.video.music.player.utils.playAudio
 import com.norvavio.video.music.player.utils.playVideo
+import com.norvavio.video.music.player.utils.remoteKey
 import com.norvavio.video.music.player.utils.setIsFirstTime
 import com.norvavio.video.music.player.viewmodel.MainViewModel
 import org.junit.After
@@ -97,6 +101,15 @@ class JoiningTest {
         assertEquals(1, rcModel.splashScreen.fix_native)
         assertEquals(0, rcModel.homeScreen.inter_drawer)
         assertEquals(0, rcModel.appOpen.AppOpen)
+    }
+
+    @Test
+    fun activatedConfigStaysWhenTheFetchFails() {
+        // The config holds other values than the built-in ones, as after an earlier activation.
+        val activated = RemoteConfigModel().apply { splashScreen.inter = 1 }
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(remoteKey() to Gson().toJson(activated)))
+        idle()
+        assertEquals(1, GlobalContext.get().get<RemoteDataRepository>().remoteConfigModel.splashScreen.inter)
     }
 
     @Test

@@ -79,8 +79,8 @@ class RemoteDataRepository(
                 remoteConfigModel = remoteModel
                 status.invoke()
             }.addOnFailureListener {
-                // On failure, local defaults replace any model loaded earlier.
-                remoteConfigModel = RemoteConfigModel()
+                // On failure, the last activated values, or else the defaults, are loaded again.
+                remoteConfigModel = getRemoteValues()
                 status.invoke()
             }
         // This runs right after the listeners are registered, before the fetch completes.
