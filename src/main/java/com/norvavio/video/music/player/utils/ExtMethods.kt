@@ -496,6 +496,7 @@ fun ArrayList<WatchHistoryEntity>.toVideoItemList(): ArrayList<VideoPlayListItem
             this.modifieddate = it.modifieddate
             this.title = it.title
             this.size = it.size
+            this.isFav = it.isFav
         })
     }
     return videoItemList
@@ -637,8 +638,8 @@ fun Context.openRecentAudioList() {
     })
 }
 
-fun Context.scanFile() {
-    this.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE))
+fun Context.scanFile(file: File) {
+    this.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)))
 }
 
 /**
