@@ -203,6 +203,17 @@ class ShellTest {
     }
 
     @Test
+    fun closingTheAppWhileAThemeIsBeingAppliedDoesNotCrash() {
+        val a = start()
+        a.tab(R.id.theme_nav)
+        a.list(R.id.rvThemes).tap(1, R.id.ivPreview)
+        ctl.pause().stop().destroy()
+        idle(2100)
+        assertEquals(1, TinyDB(app).getInt("themePos"))
+        assertNull(shadowOf(a).nextStartedActivity)
+    }
+
+    @Test
     fun homeRecentsFoldersAndSearch() {
         val a = start()
         val vm = a.mViewModel

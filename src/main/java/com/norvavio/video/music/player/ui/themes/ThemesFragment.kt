@@ -139,8 +139,8 @@ class ThemesFragment : Fragment() {
 
                 // The "applying" dialog stays up for 2000 ms. Then, if an interstitial is loaded,
                 // the toast and navigation run in the callback given to InterListener, otherwise
-                // right away. Checking activity first keeps requireActivity from throwing once the
-                // fragment is detached.
+                // right away. Checking activity first keeps the toast and requireActivity from
+                // throwing once the fragment is detached.
                 Handler(Looper.myLooper()!!).postDelayed(Runnable {
                     loading?.dismiss()
 
@@ -154,8 +154,8 @@ class ThemesFragment : Fragment() {
                         }
                         showInterstitial(this@ThemesFragment);
                     } else {
-                        Toast.makeText(activity,"Theme set Successfully",Toast.LENGTH_LONG).show()
                         if (activity != null){
+                            Toast.makeText(activity,"Theme set Successfully",Toast.LENGTH_LONG).show()
                             goToActivity(requireActivity(),MainActivity::class.java)
                         }
                     }
