@@ -17,6 +17,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -27,6 +29,8 @@ import com.norvavio.video.music.player.activities.NotificationActivity
 import com.norvavio.video.music.player.activities.VideoPlayerActivity
 import com.norvavio.video.music.player.activities.VideosListActivity
 import com.norvavio.video.music.player.services.AudioPlayerService
+import com.norvavio.video.music.player.ui.songs.allaudio.AllAudioFragment
+import com.norvavio.video.music.player.ui.videos.allvideos.AllVideosFragment
 import com.norvavio.video.music.player.utils.TinyDB
 import com.norvavio.video.music.player.utils.toAudioHistoryEntity
 import com.norvavio.video.music.player.utils.toWatchEntity
@@ -214,6 +218,19 @@ class ShellTest {
     }
 
     @Test
+    fun tabPagesStopWithTheirTabAndComeBackAfterRecreation() {
+        start().tab(R.id.music_nav)
+        ctl.get().page(R.id.audioTabs, 3)
+        ctl.recreate(); idle()
+        assertEquals(2, ctl.get().list(R.id.rvAllAudios).adapter!!.itemCount)
+        val audioPage = ctl.get().supportFragmentManager.all().single { it is AllAudioFragment }
+        ctl.get().tab(R.id.video_nav)
+        val videoPage = ctl.get().supportFragmentManager.all().single { it is AllVideosFragment }
+        ctl.get().tab(R.id.home_nav)
+        assertFalse(audioPage.isResumed || videoPage.isResumed)
+    }
+
+    @Test
     fun homeRecentsFoldersAndSearch() {
         val a = start()
         val vm = a.mViewModel
@@ -397,6 +414,7 @@ class ShellTest {
     private fun MainActivity.page(tabs: Int, pos: Int) {
         ((findViewById<TabLayout>(tabs).getChildAt(0) as ViewGroup).getChildAt(pos)).performClick(); idle()
     }
+    private fun FragmentManager.all(): List<Fragment> = fragments.filter { it.isAdded }.flatMap { listOf(it) + it.childFragmentManager.all() }
     private fun MainActivity.host() = supportFragmentManager.primaryNavigationFragment as NavHostFragment
     private fun MainActivity.destination() = host().navController.currentDestination!!.id
     private fun MainActivity.argument(name: String) = host().navController.currentBackStackEntry!!.arguments!!.getString(name)

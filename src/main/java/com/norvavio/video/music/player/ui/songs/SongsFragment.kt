@@ -85,8 +85,8 @@ class SongsFragment : Fragment() {
 
             // The tab listener is set after the tabs are added, so the first tab's initial
             // selection fires no callback; this transaction covers tab 0 instead.
-            activity?.supportFragmentManager?.beginTransaction()
-                ?.replace(R.id.AudioViewPager, AllAudioFragment())?.commit()
+            childFragmentManager.beginTransaction()
+                .replace(R.id.AudioViewPager, AllAudioFragment()).commit()
 
             audioTabs.setOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
@@ -99,7 +99,7 @@ class SongsFragment : Fragment() {
                     // The positions follow the order of the addTab calls above.
                     when (tab.position) {
                         0 -> {
-                            activity!!.supportFragmentManager.beginTransaction()
+                            childFragmentManager.beginTransaction()
                                 .replace(R.id.AudioViewPager, AllAudioFragment()).commit()
                             ivSort.visibility = View.VISIBLE
                             // On the other tabs shuffle is INVISIBLE rather than GONE, so it keeps
@@ -109,7 +109,7 @@ class SongsFragment : Fragment() {
                             ivAdd.visibility = View.GONE
                         }
                         1 -> {
-                            activity!!.supportFragmentManager.beginTransaction()
+                            childFragmentManager.beginTransaction()
                                 .replace(R.id.AudioViewPager, AudioPlaylistFragment()).commit()
                             ivSort.visibility = View.GONE
                             ivShuffle.visibility = View.INVISIBLE
@@ -117,7 +117,7 @@ class SongsFragment : Fragment() {
                             ivAdd.visibility = View.VISIBLE
                         }
                         2 -> {
-                            activity!!.supportFragmentManager.beginTransaction()
+                            childFragmentManager.beginTransaction()
                                 .replace(R.id.AudioViewPager, AudioFolderFragment()).commit()
                             ivSort.visibility = View.GONE
                             ivShuffle.visibility = View.INVISIBLE
@@ -125,7 +125,7 @@ class SongsFragment : Fragment() {
                             ivAdd.visibility = View.GONE
                         }
                         3 -> {
-                            activity!!.supportFragmentManager.beginTransaction()
+                            childFragmentManager.beginTransaction()
                                 .replace(R.id.AudioViewPager, AudioAlbumFragment()).commit()
                             ivSort.visibility = View.VISIBLE
                             ivShuffle.visibility = View.INVISIBLE
@@ -133,7 +133,7 @@ class SongsFragment : Fragment() {
                             ivAdd.visibility = View.GONE
                         }
                         4 -> {
-                            activity!!.supportFragmentManager.beginTransaction()
+                            childFragmentManager.beginTransaction()
                                 .replace(R.id.AudioViewPager, AudioArtistsFragment()).commit()
                             ivSort.visibility = View.VISIBLE
                             ivShuffle.visibility = View.INVISIBLE

@@ -59,7 +59,7 @@ class VideosFragment : Fragment() {
         binding.videosTabs.addTab(binding.videosTabs.newTab().setText(R.string.playlist))
         binding.videosTabs.addTab(binding.videosTabs.newTab().setText(R.string.folder))
 
-        activity?.supportFragmentManager?.beginTransaction()?.replace(R.id.VideosViewPager, AllVideosFragment())?.commit()
+        childFragmentManager.beginTransaction().replace(R.id.VideosViewPager, AllVideosFragment()).commit()
 
         binding.videosTabs.setOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
@@ -72,21 +72,21 @@ class VideosFragment : Fragment() {
                 }
                 when (tab.position) {
                     0 -> {
-                        activity!!.supportFragmentManager.beginTransaction()
+                        childFragmentManager.beginTransaction()
                             .replace(R.id.VideosViewPager, AllVideosFragment()).commit()
                         binding.ivSort.visibility = View.VISIBLE
                         binding.ivListGrid.visibility = View.VISIBLE
                         binding.ivAdd.visibility = View.GONE
                     }
                     1 -> {
-                        activity!!.supportFragmentManager.beginTransaction()
+                        childFragmentManager.beginTransaction()
                             .replace(R.id.VideosViewPager, PlaylistFragment()).commit()
                         binding.ivSort.visibility = View.GONE
                         binding.ivListGrid.visibility = View.GONE
                         binding.ivAdd.visibility = View.VISIBLE
                     }
                     2 -> {
-                        activity!!.supportFragmentManager.beginTransaction()
+                        childFragmentManager.beginTransaction()
                             .replace(R.id.VideosViewPager, FolderFragment()).commit()
                         binding.ivSort.visibility = View.VISIBLE
                         binding.ivListGrid.visibility = View.VISIBLE
