@@ -90,7 +90,7 @@ class HomeFragment : Fragment(), VideoFoldersAdapter.folderItemClickListener, Re
 
         })
         // mAdapter stays null until a non-empty recent audio list arrives, so the ad may reach
-        // only nativeAd.
+        // only nativeAd, which each new adapter then takes.
         if( mViewModel.rcModel.homeScreen.recent_audio_list_native==1)
         preLoadNativeAd(this, resources.getString(R.string.Home_screen_Native), {it->
             mAdapter?.setNative(it)
@@ -253,12 +253,14 @@ class HomeFragment : Fragment(), VideoFoldersAdapter.folderItemClickListener, Re
         if (filteredList.size > 0) {
             binding.rvRecentAudio.layoutManager = LinearLayoutManager(this.activity)
 
-            // Kept in a field so a preloaded native ad can be handed to it.
+            // Kept in a field so a preloaded native ad can be handed to it; an ad that arrived
+            // before this adapter is handed over here.
             mAdapter=activity?.let {
                 RecentAudioAdapter(
                     it,
                     filteredList.toAudioItemList(),this, mViewModel)
             }
+            mAdapter?.nativeAd = nativeAd
             binding.rvRecentAudio.adapter = mAdapter
             binding.rvRecentAudio.Visible()
             binding.noRecentSongs.Gone()
