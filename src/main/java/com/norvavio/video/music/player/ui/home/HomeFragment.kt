@@ -42,7 +42,7 @@ class HomeFragment : Fragment(), VideoFoldersAdapter.folderItemClickListener, Re
 
     private var _binding: FragmentHomeBinding? = null
     /**
-     * Valid only from onCreateView on; reading it before _binding is assigned throws a
+     * Valid only between onCreateView and onDestroyView; reading it outside that window throws a
      * NullPointerException.
      */
     private val binding get() = _binding!!
@@ -159,6 +159,8 @@ class HomeFragment : Fragment(), VideoFoldersAdapter.folderItemClickListener, Re
                         }
                     }
                     exe.runMain {
+                        // A pass that ends after the view is gone is dropped.
+                        if (_binding == null) return@runMain
                         // Each pass replaces the adapters. An empty recent result hides the
                         // carousel and shows the empty view.
                         list.let {
@@ -197,6 +199,11 @@ class HomeFragment : Fragment(), VideoFoldersAdapter.folderItemClickListener, Re
         // filter pass.
         binding.searchBar.setQuery("", true)
         binding.searchBar.setOnQueryTextListener(mListener)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onFolderClick(bucket_id: String, folderName: String) {
