@@ -38,11 +38,12 @@ class ThemeAdapter(
             setImg(ivPreview, context, data[pos].thumbNail)
             // Themes at positions 2, 3 and 4 require a purchase
             if (pos == 2 || pos == 3 || pos == 4) {
-                // Locked and unpaid: the item shows the lock badge, and a tap is passed on without
-                // a redraw because the listener opens the purchase screen instead of changing the
-                // selection.
+                // Locked and unpaid: the item shows the lock badge and no selection mark (a
+                // recycled holder may carry one), and a tap is passed on without a redraw because
+                // the listener opens the purchase screen instead of changing the selection.
                 if (!isAlreadyPurchased(context)) {
                     ivSub.visibility = View.VISIBLE
+                    Gone(ivBtnSelect)
                     ivPreview.setOnClickListener {
                         itemClickListener?.onItemClick(data[pos], pos)
                     }
