@@ -168,8 +168,8 @@ class ThemesFragment : Fragment() {
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // After this the binding getter throws, so no view access may follow.
         _binding = null
     }
