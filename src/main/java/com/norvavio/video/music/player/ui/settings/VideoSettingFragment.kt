@@ -154,4 +154,9 @@ class VideoSettingFragment : Fragment() {
         return mViewModel.tinyDB.getString("DEFAULT_ORIENTATION").toString()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
 }

@@ -124,4 +124,9 @@ class AudioAlbumFragment : Fragment(), AlbumsAdapter.AlbumClickListener {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
 }
