@@ -116,6 +116,7 @@ class AudioFolderFragment : Fragment(), AllAudioFoldersAdapter.folderClickListen
                         mViewModel
                     )
                 }
+                mAdapter?.nativeAd = mViewModel.nativeObject.value
                 binding.rvAllFolders.adapter = mAdapter
             } else {
                 // The existing adapter is refilled in place and fully redrawn, since no per-item
