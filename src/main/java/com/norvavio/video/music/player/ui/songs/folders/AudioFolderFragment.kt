@@ -77,8 +77,8 @@ class AudioFolderFragment : Fragment(), AllAudioFoldersAdapter.folderClickListen
             setListToAdapter(dataList)
         }
         mViewModel.audioFoldersList.observe(viewLifecycleOwner) {
-            // The last full list is kept so a layout switch can rebuild the adapter without
-            // waiting for new data.
+            // The last list shown (this full list, or a search result) is kept so a layout switch
+            // can rebuild the adapter without waiting for new data.
             dataList = it as ArrayList<AudioItemsEntity>
             setListToAdapter(dataList)
         }
@@ -92,6 +92,7 @@ class AudioFolderFragment : Fragment(), AllAudioFoldersAdapter.folderClickListen
                     filteredList.add(item)
                 }
             }
+            dataList = filteredList
             setListToAdapter(filteredList)
         }
         mViewModel.nativeObject.observe(viewLifecycleOwner) {
