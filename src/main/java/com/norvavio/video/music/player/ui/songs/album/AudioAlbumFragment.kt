@@ -5,8 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.gms.ads.nativead.NativeAd
 import com.norvavio.video.music.player.R
 import com.norvavio.video.music.player.ads.showAdAudioAlbum
 import com.norvavio.video.music.player.ads.populateNativeAd
@@ -26,6 +28,17 @@ class AudioAlbumFragment : Fragment(), AlbumsAdapter.AlbumClickListener {
     private val binding get() = _binding!!
     private val mViewModel: MainViewModel by sharedViewModel()
     private var mAdapter: AlbumsAdapter? = null
+    // The empty view's ad observer, one instance: observing with it again while the view lives
+    // adds nothing, so repeated empty lists don't stack observers.
+    private val emptyAdObserver = Observer<NativeAd?> { mNativeAdTemp ->
+        if (mNativeAdTemp != null) {
+            populateNativeAd(
+                activity?:return@Observer,
+                binding.ad.adShimmerLayout,binding.ad.adFrameLayout,R.layout.large_native_ad,
+                mNativeAdTemp
+            )
+        }
+    }
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -101,15 +114,7 @@ class AudioAlbumFragment : Fragment(), AlbumsAdapter.AlbumClickListener {
             binding.noSongs.visibility = View.VISIBLE
             binding.ad.root.visibility = View.VISIBLE
 
-            mViewModel.nativeObject.observe(viewLifecycleOwner) { mNativeAdTemp ->
-                if (mNativeAdTemp != null) {
-                    populateNativeAd(
-                        activity?:return@observe,
-                        binding.ad.adShimmerLayout,binding.ad.adFrameLayout,R.layout.large_native_ad,
-                        mNativeAdTemp
-                    )
-                }
-            }
+            mViewModel.nativeObject.observe(viewLifecycleOwner, emptyAdObserver)
         }
 
     }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.ads.nativead.NativeAd
@@ -27,6 +28,18 @@ class AudioArtistsFragment : Fragment(), ArtistAdapter.ArtistClickListener {
     private val binding get() = _binding!!
     private val mViewModel: MainViewModel by sharedViewModel()
     private var mAdapter: ArtistAdapter? = null
+    // The empty view's ad observer, one instance: observing with it again while the view lives
+    // adds nothing, so repeated empty lists don't stack observers.
+    private val emptyAdObserver = Observer<NativeAd?> { mNative: NativeAd? ->
+        if (mNative != null) {
+            activity?.populateNativeAd(
+                binding.ad.adShimmerLayout,
+                binding.ad.adFrameLayout,
+                R.layout.large_native_ad,
+                mNative
+            )
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -91,16 +104,7 @@ class AudioArtistsFragment : Fragment(), ArtistAdapter.ArtistClickListener {
             binding.rvAllArtist.visibility = View.GONE
             binding.noSongs.visibility = View.VISIBLE
             binding.ad.root.visibility = View.VISIBLE
-            mViewModel.nativeObject.observe(viewLifecycleOwner) { mNative: NativeAd? ->
-                if (mNative != null) {
-                    activity?.populateNativeAd(
-                        binding.ad.adShimmerLayout,
-                        binding.ad.adFrameLayout,
-                        R.layout.large_native_ad,
-                        mNative
-                    )
-                }
-            }
+            mViewModel.nativeObject.observe(viewLifecycleOwner, emptyAdObserver)
         }
     }
 

@@ -5,9 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.gms.ads.nativead.NativeAd
 import com.norvavio.video.music.player.R
 import com.norvavio.video.music.player.ads.isAlreadyPurchased
 import com.norvavio.video.music.player.ads.populateNativeAd
@@ -27,6 +29,16 @@ class AudioFolderFragment : Fragment(), AllAudioFoldersAdapter.folderClickListen
     private val binding get() = _binding!!
     private var mAdapter: AllAudioFoldersAdapter? = null
     private var dataList = arrayListOf<AudioItemsEntity>()
+    // The empty view's ad observer, one instance: observing with it again while the view lives
+    // adds nothing, so repeated empty lists don't stack observers.
+    private val emptyAdObserver = Observer<NativeAd?> { nativeObject ->
+        nativeObject?.let {
+            activity?.let { it1 ->
+                populateNativeAd(it1, binding.ad.adShimmerLayout, binding.ad.adFrameLayout,
+                    R.layout.large_native_ad, it)
+            }
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -129,14 +141,7 @@ class AudioFolderFragment : Fragment(), AllAudioFoldersAdapter.folderClickListen
             binding.rvAllFolders.visibility = View.GONE
             binding.noSongs.visibility = View.VISIBLE
             binding.ad.root.visibility = View.VISIBLE
-            mViewModel.nativeObject.observe(viewLifecycleOwner) { nativeObject ->
-                nativeObject?.let {
-                    activity?.let { it1 ->
-                        populateNativeAd(it1, binding.ad.adShimmerLayout, binding.ad.adFrameLayout,
-                            R.layout.large_native_ad, it)
-                    }
-                }
-            }
+            mViewModel.nativeObject.observe(viewLifecycleOwner, emptyAdObserver)
         }
     }
 

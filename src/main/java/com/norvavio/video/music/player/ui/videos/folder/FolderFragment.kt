@@ -5,8 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.gms.ads.nativead.NativeAd
 import com.norvavio.video.music.player.R
 import com.norvavio.video.music.player.ads.isAlreadyPurchased
 import com.norvavio.video.music.player.ads.populateNativeAd
@@ -31,6 +33,15 @@ class FolderFragment : Fragment(), AllFoldersAdapter.folderClickListener {
     private var mAdapter: AllFoldersAdapter? = null
     private lateinit var tinyDB: TinyDB
     private var dataList = ArrayList<VideoPlayListItemsEntity>()
+    // The empty view's ad observer, one instance: observing with it again while the view lives
+    // adds nothing, so repeated empty lists don't stack observers.
+    private val emptyAdObserver = Observer<NativeAd?> {
+        if (it != null) {
+            activity?.let { act ->
+                populateNativeAd(act, binding.ad.adShimmerLayout, binding.ad.adFrameLayout, R.layout.large_native_ad, it)
+            }
+        }
+    }
 
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
@@ -147,13 +158,7 @@ class FolderFragment : Fragment(), AllFoldersAdapter.folderClickListener {
             binding.EmptyVideos.visibility = View.VISIBLE
             binding.ad.root.visibility = View.VISIBLE
             //Populate Native Ad
-            mViewModel.nativeObject.observe(viewLifecycleOwner) {
-                if (it != null) {
-                    activity?.let { act ->
-                        populateNativeAd(act, binding.ad.adShimmerLayout, binding.ad.adFrameLayout, R.layout.large_native_ad, it)
-                    }
-                }
-            }
+            mViewModel.nativeObject.observe(viewLifecycleOwner, emptyAdObserver)
         }
     }
 
