@@ -108,6 +108,7 @@ class AudioAlbumFragment : Fragment(), AlbumsAdapter.AlbumClickListener {
             // A new adapter is made for every list emission, so it starts from the full list and
             // drops any earlier search result.
             mAdapter = activity?.let { AlbumsAdapter(it, list, this, mViewModel) }
+            mAdapter?.nativeAd = mViewModel.nativeObject.value
             binding.rvAllAlbums.adapter = mAdapter
         }else{
             binding.rvAllAlbums.visibility = View.GONE

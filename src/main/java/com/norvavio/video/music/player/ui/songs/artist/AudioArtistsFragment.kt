@@ -83,8 +83,8 @@ class AudioArtistsFragment : Fragment(), ArtistAdapter.ArtistClickListener {
                 }
             }
         })
-        // Ignored until an adapter exists. The empty-state ad is handled in setListToAdapter
-        // instead.
+        // Ignored until an adapter exists; each new adapter takes the ad in setListToAdapter. The
+        // empty-state ad is handled there too.
         mViewModel.nativeObject.observe(viewLifecycleOwner) { mNative: NativeAd? ->
             mAdapter?.setNative(mNative!!)
         }
@@ -99,6 +99,7 @@ class AudioArtistsFragment : Fragment(), ArtistAdapter.ArtistClickListener {
             binding.rvAllArtist.visibility = View.VISIBLE
             binding.rvAllArtist.layoutManager = LinearLayoutManager(activity)
             mAdapter = activity?.let { ArtistAdapter(it, list, this, mViewModel) }
+            mAdapter?.nativeAd = mViewModel.nativeObject.value
             binding.rvAllArtist.adapter = mAdapter
         } else {
             binding.rvAllArtist.visibility = View.GONE

@@ -148,6 +148,7 @@ class FolderFragment : Fragment(), AllFoldersAdapter.folderClickListener {
                         ), mViewModel
                 )
             }
+            mAdapter?.nativeAd = mViewModel.nativeObject.value
             binding.rvAllFolders.adapter = mAdapter
         } else if (activity?.let { au -> isAlreadyPurchased(au) } == true) {
             binding.rvAllFolders.visibility = View.GONE
