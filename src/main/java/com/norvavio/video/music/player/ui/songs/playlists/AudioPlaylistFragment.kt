@@ -45,7 +45,7 @@ class AudioPlaylistFragment : Fragment(), AudioPlayListAdapter.playListClickList
         super.onViewCreated(view, savedInstanceState)
 
         // The native ad needs three things: not purchased, online, and the remote flag equal to 1.
-        // When not purchased or offline, the ad container is hidden.
+        // Otherwise the ad container is hidden.
         if (!mViewModel.context.isAlreadyPurchased()) {
             if (mViewModel.context.isNetworkConnected()) {
                 if (
@@ -63,6 +63,9 @@ class AudioPlaylistFragment : Fragment(), AudioPlayListAdapter.playListClickList
                             )
                         }
                     }
+                } else {
+                    binding.ad.adShimmerLayout.visibility = View.GONE
+                    binding.ad.root.visibility = View.GONE
                 }
 
 

@@ -87,9 +87,7 @@ class PlaylistFragment : Fragment(), PlayListAdapter.playListClickListener {
         //////Ad
         with(mViewModel) {
             // The ad shows only when nothing is purchased, the network is connected and the remote
-            // flag playlist_fix_native is 1. When purchased or offline, the ad container is
-            // hidden. When the flag is anything else while online, the container is left
-            // untouched.
+            // flag playlist_fix_native is 1. Otherwise the ad container is hidden.
             if (!context.isAlreadyPurchased()) {
                 with(mViewModel){
                 if (context.isNetworkConnected()){
@@ -111,6 +109,10 @@ class PlaylistFragment : Fragment(), PlayListAdapter.playListClickListener {
 
                         }
 
+                    }
+                    else{
+                        binding.ad.adShimmerLayout.visibility=View.GONE
+                        binding.ad.root.visibility=View.GONE
                     }
                 }
                     else{
