@@ -455,4 +455,32 @@ class PlaybackTest {
         waitFor { file.absolutePath in started }
         assertEquals("v.wav", title(controller.get()))
     }
+
+    @Test
+    fun afterThePopUpPlayerAQueuePickPlaysThePickedVideo() {
+        val queue = videos("a.wav", "b.wav", millis = 60_000)
+        MediaStoreHost.serve(tmp.root)
+        vm.videoPlayingQueueList.value = queue
+        val back = Intent(app, VideoPlayerActivity::class.java)
+            .putExtra("FLOATING_CURRENT_VIDEO_POS", "0").putExtra("FLOATING_VIDEO_SEEK_POS", "5000")
+        val activity = Robolectric.buildActivity(VideoPlayerActivity::class.java, back).setup().get()
+        assertEquals("a.wav", title(activity))
+        activity.findViewById<View>(R.id.ivPlayingQueue).performClick()
+        idle()
+        val rv = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvPlayingQueue)
+        rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.llVideoItem).performClick()
+        idle()
+        assertEquals("b.wav", title(activity))
+    }
+
+    @Test
+    fun aViewIntentWithOtherExtrasPlaysItsVideo() {
+        vm.videoPlayingQueueList.value = videos("a.wav")
+        val file = MediaStoreHost.wav(File(tmp.root, "Shared/v.wav"), 2000)
+        MediaStoreHost.serve(tmp.root)
+        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "video/mp4")
+            .putExtra(Intent.EXTRA_TITLE, "v")
+        val activity = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).setup().get()
+        assertEquals("v.wav", title(activity))
+    }
 }

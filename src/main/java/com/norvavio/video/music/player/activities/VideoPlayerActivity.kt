@@ -170,9 +170,9 @@ class VideoPlayerActivity : AppCompatActivity(), View.OnClickListener,PlayingQue
         mViewModel.videoPlayingQueueList.observe(this){ videoList ->
             dataList = videoList as ArrayList<VideoPlayListItemsEntity>
             // restore position and seek when returning from the floating player
-            if(intent.extras!=null){
-                // Any intent extras are taken to mean a return from the floating player. If either
-                // string extra is missing, the !! here or on the seek line throws.
+            if(intent.hasExtra("FLOATING_CURRENT_VIDEO_POS")){
+                // The floating player sends both extras together. The position extra is removed
+                // once used, so a later queue change (a pick in the queue sheet) is not undone.
                 val pos=intent.getStringExtra("FLOATING_CURRENT_VIDEO_POS")?.toInt()
                 mViewModel.currentVideoPos = pos!!
                 // An index outside the queue keeps the previous video and only shows a toast.
@@ -182,6 +182,7 @@ class VideoPlayerActivity : AppCompatActivity(), View.OnClickListener,PlayingQue
                     shortToast(getString(R.string.no_more_videos))
                 }
                 seekTo=intent.getStringExtra("FLOATING_VIDEO_SEEK_POS")?.toLong()!!
+                intent.removeExtra("FLOATING_CURRENT_VIDEO_POS")
             }
         }
 
