@@ -2,6 +2,7 @@ package com.norvavio.video.music.player
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.app.Service
 import android.content.ClipboardManager
 import android.content.ContentProvider
 import android.content.Context
@@ -260,5 +261,14 @@ class JoiningTest {
         assertEquals(position, again.seekTo)
         assertEquals(wav.absolutePath, againPlayer.currentMediaItem?.mediaId)
         assertTrue(againPlayer.currentPosition >= position)
+    }
+
+    @Test
+    fun thePopUpServiceRestartedWithNoIntentPlaysNothing() {
+        ShadowSettings.setCanDrawOverlays(true)
+        val service = Robolectric.buildService(FloatingViewService::class.java).create().get()
+        // what the system does when it restarts a sticky service it had killed
+        (service as Service).onStartCommand(null, Service.START_FLAG_RETRY, 2)
+        assertNull(service.player!!.currentMediaItem)
     }
 }

@@ -102,11 +102,12 @@ class FloatingViewService : Service() {
         }
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         if (hasOverLayPerm(this)) {
             // The seek position arrives as a string, matching what openAppToPlayFullScreen sends.
-            // A missing extra means no playback, and a non-numeric value makes toLong throw.
-            val floatingSeekPos = intent.getStringExtra("FLOATING_VIDEO_SEEK_POS")
+            // A missing extra, or no intent (a restart of the sticky service), means no playback,
+            // and a non-numeric value makes toLong throw.
+            val floatingSeekPos = intent?.getStringExtra("FLOATING_VIDEO_SEEK_POS")
             val long = floatingSeekPos?.toLong()
             // Kept so it can be handed back when switching to full screen.
             currentVideoPos = mViewModel.currentVideoPos
