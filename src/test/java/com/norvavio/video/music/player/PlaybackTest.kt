@@ -287,6 +287,17 @@ class PlaybackTest {
         assertEquals("v.wav", text(sheet(), R.id.tvAudioTitle))
     }
 
+    @Test
+    fun withShuffleAnOpenedAudioFileEndsWithNoQueue() {
+        db.putBoolean("AUDIO_SHUFFLE", true)
+        val file = MediaStoreHost.wav(File(tmp.root, "Shared/v.wav"), 300)
+        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "audio/wav")
+        startMain("a.wav", intent = intent)
+        waitFor { player.playbackState == Player.STATE_ENDED }
+        idle()
+        assertEquals("v.wav", text(sheet(), R.id.tvAudioTitle))
+    }
+
     // Video. WAV files stand as the videos: ExoPlayer plays their sound.
 
     private fun videos(vararg names: String, millis: Int = 300) = ArrayList(names.mapIndexed { i, name ->
@@ -482,5 +493,15 @@ class PlaybackTest {
             .putExtra(Intent.EXTRA_TITLE, "v")
         val activity = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).setup().get()
         assertEquals("v.wav", title(activity))
+    }
+
+    @Test
+    fun withShuffleAnOpenedVideoFileEndsWithNoMoreVideos() {
+        db.putBoolean("VIDEO_SHUFFLE", true)
+        val file = MediaStoreHost.wav(File(tmp.root, "Shared/v.wav"), 300)
+        MediaStoreHost.serve(tmp.root)
+        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "video/mp4")
+        Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).setup()
+        waitFor { toast() == app.getString(R.string.no_more_videos) }
     }
 }

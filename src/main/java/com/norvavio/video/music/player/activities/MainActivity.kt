@@ -910,11 +910,12 @@ class MainActivity : BaseActivity(), View.OnClickListener, SongsFragment.MiniVie
         val mViewModel = this.mViewModel
         // Repeat wins over shuffle, and shuffle wins over sequential order. For example, a queue
         // of 5 at index 4 with both off gives 5. That fails the range check below and shows the
-        // no-more toast, but the out-of-range index is still stored in currentAudioPos.
+        // no-more toast, but the out-of-range index is still stored in currentAudioPos. Shuffle
+        // with no queue (a track opened from another app) gives -1.
         val position = if (mViewModel.tinyDB.getBoolean("AUDIO_REPEAT")) {
             mViewModel.currentAudioPos
         } else if (mViewModel.tinyDB.getBoolean("AUDIO_SHUFFLE")) {
-            (0..(mViewModel.audioPlayingQueueList.value!!.size - 1)).random()
+            (0..((mViewModel.audioPlayingQueueList.value?.size ?: 0) - 1)).randomOrNull() ?: -1
         } else {
             mViewModel.currentAudioPos + 1
         }

@@ -377,14 +377,14 @@ class VideoPlayerActivity : AppCompatActivity(), View.OnClickListener,PlayingQue
 
     /**
      * Repeat outranks shuffle, and otherwise the next index is current + 1. Shuffle may pick the
-     * current video again, and on an empty list random() throws NoSuchElementException.
+     * current video again; on an empty list it gives -1, which shows the no-more toast.
      */
     private fun playNextVideo(){
         var position=0
         if (tinyDB.getBoolean("VIDEO_REPEAT")){
             position=mViewModel.currentVideoPos
         }else if(tinyDB.getBoolean("VIDEO_SHUFFLE")){
-            position = (0 until dataList.size).random()
+            position = (0 until dataList.size).randomOrNull() ?: -1
         }else{
             position=mViewModel.currentVideoPos.plus(1)
         }
