@@ -288,6 +288,14 @@ class PlaybackTest {
     }
 
     @Test
+    fun anAudioLinkWithNoFilePathPlaysNothing() {
+        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("content://com.example.files/audio/7"), "audio/mpeg")
+        startMain("a.wav", intent = intent)
+        idle()
+        assertEquals(0, player.mediaItemCount)
+    }
+
+    @Test
     fun withShuffleAnOpenedAudioFileEndsWithNoQueue() {
         db.putBoolean("AUDIO_SHUFFLE", true)
         val file = MediaStoreHost.wav(File(tmp.root, "Shared/v.wav"), 300)
@@ -493,6 +501,16 @@ class PlaybackTest {
             .putExtra(Intent.EXTRA_TITLE, "v")
         val activity = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).setup().get()
         assertEquals("v.wav", title(activity))
+    }
+
+    @Test
+    fun aVideoLinkWithNoFilePathIsRefused() {
+        MediaStoreHost.serve(tmp.root)
+        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("content://com.example.files/video/7"), "video/mp4")
+        val activity = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).setup().get()
+        idle()
+        assertEquals(app.getString(R.string.novid), toast())
+        assertEquals(null, activity.findViewById<PlayerView>(R.id.playerView).player)
     }
 
     @Test

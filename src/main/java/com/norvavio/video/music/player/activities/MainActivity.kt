@@ -239,10 +239,10 @@ class MainActivity : BaseActivity(), View.OnClickListener, SongsFragment.MiniVie
                                     duration = "0"
                                 }
                                 obj.apply {
-                                    // With no resolvable path, title and dataPath become the text
-                                    // "null", because toString() is called on a null value.
+                                    // With no resolvable path, file!! throws into the catch below,
+                                    // so nothing plays and from keeps its value.
                                     title = file?.name.toString()
-                                    dataPath = file?.absolutePath.toString()
+                                    dataPath = file!!.absolutePath
                                     this.duration = duration
                                 }
                                 from = null

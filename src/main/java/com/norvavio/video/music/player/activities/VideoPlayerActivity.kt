@@ -148,14 +148,14 @@ class VideoPlayerActivity : AppCompatActivity(), View.OnClickListener,PlayingQue
             if (intent?.action.equals(Intent.ACTION_VIEW)) {
                 if (intent.type != null) {
                     if (intent.type?.startsWith("video",true) == true) {
-                        // If the path cannot be resolved, file is null and both title and dataPath
-                        // become the text "null".
+                        // If the path cannot be resolved, file is null: the video is refused with
+                        // a toast.
                         val path = FilePathUtils.getPath(this, intent.data)
                         val file = if (path != null) File(path) else null
                         val videoPlayerEntity = VideoPlayListItemsEntity()
                         videoPlayerEntity.title = file?.name.toString()
                         videoPlayerEntity.dataPath = file?.absolutePath.toString()
-                        mViewModel.currentVideo.value = videoPlayerEntity
+                        if (file != null) mViewModel.currentVideo.value = videoPlayerEntity else shortToast(getString(R.string.novid))
                     } else {
                         shortToast(getString(R.string.novid))
                     }
