@@ -476,6 +476,29 @@ class PlaybackTest {
     }
 
     @Test
+    fun aDraggedQueueRowRemovesAndPlaysItsOwnVideo() {
+        val queue = videos("a.wav", "b.wav", "c.wav", millis = 60_000)
+        val activity = startVideo(queue, 0).get()
+        activity.findViewById<View>(R.id.ivPlayingQueue).performClick()
+        idle()
+        val rv = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvPlayingQueue)
+        val adapter = rv.adapter as PlayingQueueAdapter
+        fun row(pos: Int, id: Int) = rv.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById<View>(id)
+        // a.wav dragged below b.wav; its row's remove takes a.wav off
+        adapter.onItemMove(0, 1)
+        idle()
+        row(1, R.id.ivRemove).performClick()
+        idle()
+        assertEquals(listOf("b.wav", "c.wav"), vm.videoPlayingQueueList.value!!.map { it.title })
+        // b.wav dragged below c.wav; a tap on its row plays b.wav
+        adapter.onItemMove(0, 1)
+        idle()
+        row(1, R.id.llVideoItem).performClick()
+        idle()
+        assertEquals("b.wav", title(activity))
+    }
+
+    @Test
     fun afterThePopUpPlayerAQueuePickPlaysThePickedVideo() {
         val queue = videos("a.wav", "b.wav", millis = 60_000)
         MediaStoreHost.serve(tmp.root)

@@ -99,10 +99,11 @@ class PlayingQueueAdapter(
         vb.tvInfo.text = text
 
 
-        vb.llVideoItem.setOnClickListener { mListener.onVideoClick(position, videosList) }
+        // The holder's current position, not the bound one: a drag moves rows without rebinding.
+        vb.llVideoItem.setOnClickListener { mListener.onVideoClick(holder.bindingAdapterPosition, videosList) }
 
         vb.ivRemove.setOnClickListener {
-            videosList.remove(videosList[position])
+            videosList.remove(videosList[holder.bindingAdapterPosition])
             // The whole list is redrawn so the following rows rebind with their shifted positions.
             notifyDataSetChanged()
         }
