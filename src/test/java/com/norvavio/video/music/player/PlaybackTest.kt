@@ -476,6 +476,26 @@ class PlaybackTest {
     }
 
     @Test
+    fun theNextVideoStartsAtItsStartNotWhereTheFirstResumed() {
+        app.setIsAutoResume(true)
+        db.putLong("1", 200)
+        db.putLong("2", 200)
+        val queue = videos("a.wav", "b.wav", millis = 3000)
+        MediaStoreHost.wav(File(queue[0].dataPath), 300)
+        val p = videoPlayer(startVideo(queue, 0).get())
+        val startsAt = mutableListOf<Long>()
+        // after the activity's own observer, which has just set the video and its seek
+        vm.currentVideo.observeForever { startsAt += p.currentPosition }
+        waitFor { startsAt.size == 2 }
+        assertEquals(0L, startsAt[1])
+        // nor does a file that another app opens
+        val file = MediaStoreHost.wav(File(tmp.root, "Shared/v.wav"), 3000)
+        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "video/mp4")
+        val view = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).create().start().get()
+        assertEquals(0L, videoPlayer(view).currentPosition)
+    }
+
+    @Test
     fun aDraggedQueueRowRemovesAndPlaysItsOwnVideo() {
         val queue = videos("a.wav", "b.wav", "c.wav", millis = 60_000)
         val activity = startVideo(queue, 0).get()

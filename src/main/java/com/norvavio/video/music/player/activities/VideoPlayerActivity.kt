@@ -121,7 +121,8 @@ class VideoPlayerActivity : AppCompatActivity(), View.OnClickListener,PlayingQue
     private var dataList:ArrayList<VideoPlayListItemsEntity> = arrayListOf()
     /**
      * C.TIME_UNSET makes player.seekTo start at the item's default position. This value is passed
-     * to every videoPlay call, not only the first.
+     * to every videoPlay call; playNextVideo and a pick in the queue reset it first, so only the
+     * first video (or the one a return from the floating player names) starts elsewhere.
      */
     var seekTo: Long = C.TIME_UNSET
 
@@ -149,12 +150,14 @@ class VideoPlayerActivity : AppCompatActivity(), View.OnClickListener,PlayingQue
                 if (intent.type != null) {
                     if (intent.type?.startsWith("video",true) == true) {
                         // If the path cannot be resolved, file is null: the video is refused with
-                        // a toast.
+                        // a toast. An opened file starts at its start, not at the resume position
+                        // read above for the queue's video.
                         val path = FilePathUtils.getPath(this, intent.data)
                         val file = if (path != null) File(path) else null
                         val videoPlayerEntity = VideoPlayListItemsEntity()
                         videoPlayerEntity.title = file?.name.toString()
                         videoPlayerEntity.dataPath = file?.absolutePath.toString()
+                        seekTo = C.TIME_UNSET
                         if (file != null) mViewModel.currentVideo.value = videoPlayerEntity else shortToast(getString(R.string.novid))
                     } else {
                         shortToast(getString(R.string.novid))
@@ -392,6 +395,7 @@ class VideoPlayerActivity : AppCompatActivity(), View.OnClickListener,PlayingQue
         // and does nothing.
         mViewModel.currentVideoPos = position
         if (dataList.size>position && position>=0){
+            seekTo = C.TIME_UNSET
             mViewModel.currentVideo.value =dataList[position]
             mViewModel.addIntoHistory(dataList[position].toWatchEntity())
         }else{
@@ -647,6 +651,7 @@ class VideoPlayerActivity : AppCompatActivity(), View.OnClickListener,PlayingQue
     ) {
         showAdVideoPlayerPlayList(this,mViewModel) {
             mViewModel.currentVideoPos = position
+            seekTo = C.TIME_UNSET
             mViewModel.currentVideo.value = list[position]
             mViewModel.videoPlayingQueueList.value = list
             mViewModel.addIntoHistory(list[position].toWatchEntity())
