@@ -32,6 +32,8 @@ import com.norvavio.video.music.player.remote.RemoteConfigModel
 import com.norvavio.video.music.player.remote.RemoteDataRepository
 import com.norvavio.video.music.player.services.AudioPlayerService
 import com.norvavio.video.music.player.services.FloatingViewService
+import com.norvavio.video.music.player.utils.Const
+import com.norvavio.video.music.player.utils.TinyDB
 import com.norvavio.video.music.player.utils.playAudio
 import com.norvavio.video.music.player.utils.playVideo
 import com.norvavio.video.music.player.utils.remoteKey
@@ -261,6 +263,19 @@ class JoiningTest {
         assertEquals(position, again.seekTo)
         assertEquals(wav.absolutePath, againPlayer.currentMediaItem?.mediaId)
         assertTrue(againPlayer.currentPosition >= position)
+    }
+
+    @Test
+    fun aNotificationWithNoImageSharesJustItsTexts() {
+        TinyDB(app).putString(Const.notificationTitle, "Sale")
+        TinyDB(app).putString(Const.notificationBody, "Half price")
+        startFirebase()
+        val screen = Robolectric.buildActivity(NotificationActivity::class.java).setup().get()
+        screen.findViewById<View>(R.id.share).performClick()
+        val share = shadowOf(screen).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("Sale", share.getStringExtra(Intent.EXTRA_SUBJECT))
+        assertEquals("Half price", share.getStringExtra(Intent.EXTRA_TEXT))
+        assertFalse(share.hasExtra(Intent.EXTRA_STREAM))
     }
 
     @Test

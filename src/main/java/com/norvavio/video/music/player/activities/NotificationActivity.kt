@@ -47,8 +47,8 @@ class NotificationActivity : AppCompatActivity() {
     private var strNotificationTitle: String? = ""
     private var strNotificationBody: String? = ""
     /**
-     * Stays empty until a downloaded image has been written to disk; sharing before that passes an
-     * empty path.
+     * Stays empty until a downloaded image has been written to disk; sharing before that shares the
+     * texts alone.
      */
     private var imagePath : String = ""
 
@@ -164,14 +164,15 @@ class NotificationActivity : AppCompatActivity() {
     private fun shareTexts() {
         try {
             val sharingIntent = Intent(Intent.ACTION_SEND)
-            // The authority must match the FileProvider declared for this app; an empty or
-            // unconfigured path throws here and the share is silently skipped.
-            val contentUri = FileProvider.getUriForFile(this, "com.norvavio.video.music.player.provider", File(imagePath) )
+            // The authority must match the FileProvider declared for this app; an unconfigured path
+            // throws here and the share is silently skipped. With no image saved, no stream is
+            // attached.
+            val contentUri = if (imagePath.isNotEmpty()) FileProvider.getUriForFile(this, "com.norvavio.video.music.player.provider", File(imagePath) ) else null
             // A wildcard type lets targets accept both the text extras and the image stream.
             sharingIntent.setType("*/*")
             sharingIntent.putExtra(Intent.EXTRA_SUBJECT, strNotificationTitle)
             sharingIntent.putExtra(Intent.EXTRA_TEXT, strNotificationBody)
-            sharingIntent.putExtra(Intent.EXTRA_STREAM, contentUri)
+            if (contentUri != null) sharingIntent.putExtra(Intent.EXTRA_STREAM, contentUri)
             startActivity(Intent.createChooser(sharingIntent, "Share via"))
         }catch (e: Exception){
             e.printStackTrace()
