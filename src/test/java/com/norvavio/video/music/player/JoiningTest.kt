@@ -57,6 +57,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ContentProviderController
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.time.Duration
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -285,5 +286,24 @@ class JoiningTest {
         // what the system does when it restarts a sticky service it had killed
         (service as Service).onStartCommand(null, Service.START_FLAG_RETRY, 2)
         assertNull(service.player!!.currentMediaItem)
+    }
+
+    @Test
+    fun thePopUpPlayerStartedAgainReportsAnErrorOnce() {
+        MediaStoreHost.serve(tmp.root)
+        ShadowSettings.setCanDrawOverlays(true)
+        val clip = MediaStoreHost.wav(tmp.newFile("clip.wav"), 60000)
+        val broken = File(tmp.root, "broken.mp4").apply { writeText("not a video") }
+        vm.currentVideo.value = VideoPlayListItemsEntity(media_id = 1, title = "clip", dataPath = clip.absolutePath, duration = "60000")
+        val start = Intent(app, FloatingViewService::class.java).putExtra("FLOATING_VIDEO_SEEK_POS", "0")
+        val controller = Robolectric.buildService(FloatingViewService::class.java, start).create().startCommand(0, 1)
+        idle()
+        vm.currentVideo.value = VideoPlayListItemsEntity(media_id = 2, title = "broken", dataPath = broken.absolutePath, duration = "0")
+        ShadowToast.reset()
+        controller.startCommand(0, 2)
+        idleUntil { controller.get().player!!.playerError != null }
+        idle()
+        assertEquals(app.getString(R.string.VideoPlayingError), ShadowToast.getTextOfLatestToast())
+        assertEquals(1, ShadowToast.shownToastCount())
     }
 }

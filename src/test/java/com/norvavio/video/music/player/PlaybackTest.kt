@@ -306,6 +306,24 @@ class PlaybackTest {
         assertEquals("v.wav", text(sheet(), R.id.tvAudioTitle))
     }
 
+    @Test
+    fun aTrackThatCannotPlayIsReportedOnceHoweverOftenTracksPlayed() {
+        val controller = startMain("a.wav", millis = 60_000)
+        repeat(2) {
+            controller.get().playAudio(vm, 0, vm.allStorageAudio.value!!)
+            waitFor { started.size == it + 1 }
+        }
+        // a new MainActivity on the same shared player
+        controller.recreate()
+        val broken = File(tmp.root, "broken.wav").apply { writeText("not audio") }
+        ShadowToast.reset()
+        controller.get().playAudio(vm, 0, listOf(AudioItemsEntity(title = "broken", dataPath = broken.absolutePath, duration = "0")))
+        waitFor { player.playerError != null }
+        idle()
+        assertEquals(app.getString(R.string.AudioPlayingError), toast())
+        assertEquals(1, ShadowToast.shownToastCount())
+    }
+
     // Video. WAV files stand as the videos: ExoPlayer plays their sound.
 
     private fun videos(vararg names: String, millis: Int = 300) = ArrayList(names.mapIndexed { i, name ->
@@ -533,6 +551,17 @@ class PlaybackTest {
         rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.llVideoItem).performClick()
         idle()
         assertEquals("b.wav", title(activity))
+    }
+
+    @Test
+    fun aVideoThatCannotPlayAfterAnotherIsReportedOnce() {
+        val queue = videos("a.wav", "b.wav")
+        File(queue[1].dataPath).writeText("not a video")
+        val activity = startVideo(queue, 0)
+        waitFor { videoPlayer(activity.get()).playerError != null }
+        idle()
+        assertEquals(app.getString(R.string.Error), toast())
+        assertEquals(1, ShadowToast.shownToastCount())
     }
 
     @Test

@@ -111,6 +111,11 @@ class MainActivity : BaseActivity(), View.OnClickListener, SongsFragment.MiniVie
     var parentLayout: View? = null
     private lateinit var ivFavourite: ImageView
     var isAudioEnded = false
+    /**
+     * The listener PlayAudio added last to the shared player; it is removed before the next one is
+     * added and when this activity is destroyed.
+     */
+    private var playerListener: Player.EventListener? = null
 
     var nativeAdPlayerView: NativeAd? = null
 
@@ -598,6 +603,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, SongsFragment.MiniVie
         // Playback is stopped only when the audio service is not running. A running service keeps
         // the shared player going after the activity is gone.
         stopPlayer()
+        playerListener?.let { audioPlayer.removeListener(it) }
 
         if (appUpdateManager != null) {
             appUpdateManager?.unregisterListener(listener)
@@ -763,6 +769,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, SongsFragment.MiniVie
         // The seek comes after setMediaItem and prepare, so it applies to the item just set.
         audioPlayer!!.seekTo(previousPlayerPosition);
 
+        playerListener?.let { audioPlayer.removeListener(it) }
         audioPlayer!!.addListener(object : Player.EventListener {
 
             override fun onPlayerError(error: ExoPlaybackException) {
@@ -809,7 +816,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, SongsFragment.MiniVie
                 this@MainActivity.plyingChangedToService()
             }
 
-        })
+        }.also { playerListener = it })
 
         audioPlayer!!.playWhenReady = true
 

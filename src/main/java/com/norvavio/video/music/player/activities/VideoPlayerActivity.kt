@@ -125,6 +125,10 @@ class VideoPlayerActivity : AppCompatActivity(), View.OnClickListener,PlayingQue
      * first video (or the one a return from the floating player names) starts elsewhere.
      */
     var seekTo: Long = C.TIME_UNSET
+    /**
+     * The listener videoPlay added last; it is removed before the next one is added.
+     */
+    private var playerListener: Player.EventListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -296,6 +300,7 @@ class VideoPlayerActivity : AppCompatActivity(), View.OnClickListener,PlayingQue
             binding.playerView.keepScreenOn = true
             // Window index 0 is correct because setMediaItem leaves exactly one item.
             it.seekTo(0, seekTo)
+            playerListener?.let { old -> it.removeListener(old) }
             it.addListener(object : Player.EventListener {
 
                 override fun onPlayerError(error: ExoPlaybackException) {
@@ -351,7 +356,7 @@ class VideoPlayerActivity : AppCompatActivity(), View.OnClickListener,PlayingQue
                         adParent?.let { it1 -> it1.Gone() }
                     }
                 }
-            })
+            }.also { listener -> playerListener = listener })
             playWithSpeed()
         }
     }

@@ -56,6 +56,10 @@ class FloatingViewService : Service() {
     var lbm: LocalBroadcastManager? = null
 
     private var currentVideoPos = 0
+    /**
+     * The listener videoPlay added last; it is removed before the next one is added.
+     */
+    private var playerListener: Player.EventListener? = null
     var ivFav: ImageView? = null
 
 
@@ -281,6 +285,7 @@ class FloatingViewService : Service() {
                 player.seekTo(0, seekPos)
 
 
+                playerListener?.let { player.removeListener(it) }
                 player.addListener(object : Player.EventListener {
                     override fun onPlayerError(error: ExoPlaybackException) {
                         super.onPlayerError(error)
@@ -310,7 +315,7 @@ class FloatingViewService : Service() {
                             }
                         }
                     }
-                })
+                }.also { playerListener = it })
 
             }
 
