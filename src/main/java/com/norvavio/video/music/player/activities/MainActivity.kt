@@ -870,6 +870,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, SongsFragment.MiniVie
                     this@MainActivity,
                     R.drawable.ic_favorite_filled
                 )
+                ivFavourite.setOnClickListener(removeFavListener())
                 val audio = mViewModel.currentAudio.value
                 audio?.let {
                     it.isFav = true
@@ -887,6 +888,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, SongsFragment.MiniVie
                     this@MainActivity,
                     R.drawable.ic_favorites
                 )
+                ivFavourite.setOnClickListener(addToFavListener())
 
                 val audio = mViewModel.currentAudio.value
                 audio?.let {

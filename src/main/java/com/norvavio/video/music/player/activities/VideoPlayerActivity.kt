@@ -231,8 +231,8 @@ class VideoPlayerActivity : AppCompatActivity(), View.OnClickListener,PlayingQue
 
 
     /**
-     * Chooses the listener from the stored favourite state. The listeners only change the icon, so
-     * the next tap runs the same action until this is called again.
+     * Chooses the listener from the stored favourite state. Each listener then swaps in the other
+     * one, so the next tap undoes it.
      */
     fun setUpFav(){
         val data = mViewModel.currentVideo.value
@@ -252,6 +252,7 @@ class VideoPlayerActivity : AppCompatActivity(), View.OnClickListener,PlayingQue
     fun addToFavListener():View.OnClickListener{
         return View.OnClickListener {
             ivFavourite.setImg(this@VideoPlayerActivity,R.drawable.ic_favorite_filled)
+            ivFavourite.setOnClickListener(removeFavListener())
             val data = mViewModel.currentVideo.value
             if (data!=null){
                 data.isFav = true
@@ -265,6 +266,7 @@ class VideoPlayerActivity : AppCompatActivity(), View.OnClickListener,PlayingQue
     fun removeFavListener(): View.OnClickListener {
         return View.OnClickListener {
             ivFavourite.setImg(this@VideoPlayerActivity,R.drawable.ic_favorites)
+            ivFavourite.setOnClickListener(addToFavListener())
             val data = mViewModel.currentVideo.value
             if (data != null) {
                 mViewModel.removeFromFav(data)
