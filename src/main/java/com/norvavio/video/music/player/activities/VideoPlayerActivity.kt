@@ -545,6 +545,7 @@ class VideoPlayerActivity : AppCompatActivity(), View.OnClickListener,PlayingQue
                     val retriever = MediaMetadataRetriever()
                     retriever.setDataSource(this, videoUri)
                     val bitmap: Bitmap? = retriever.getFrameAtTime()
+                    retriever.release()
                     val width = bitmap?.width
                     val height = bitmap?.height
                     if (this.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
