@@ -1,6 +1,8 @@
 package com.norvavio.video.music.player
 
 import android.app.Activity
+import android.app.ActivityManager
+import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.net.Uri
@@ -293,6 +295,7 @@ class PlaybackTest {
         startMain("a.wav", intent = intent)
         idle()
         assertEquals(0, player.mediaItemCount)
+        assertEquals(app.getString(R.string.noaud), toast())
     }
 
     @Test
@@ -304,6 +307,19 @@ class PlaybackTest {
         waitFor { player.playbackState == Player.STATE_ENDED }
         idle()
         assertEquals("v.wav", text(sheet(), R.id.tvAudioTitle))
+    }
+
+    @Test
+    fun theQueueGoesOnAcrossARecreatedMain() {
+        val controller = startMain("a.wav", "b.wav")
+        val all = vm.allStorageAudio.value!!
+        // the host reports the audio service that playAudio starts as running, so it plays on
+        shadowOf(controller.get().getSystemService(ActivityManager::class.java)).setServices(listOf(
+            ActivityManager.RunningServiceInfo().apply { service = ComponentName(app, AudioPlayerService::class.java) }
+        ))
+        whenPlaying { controller.recreate() }
+        controller.get().playAudio(vm, 0, all)
+        waitFor { all[1].dataPath in started }
     }
 
     @Test

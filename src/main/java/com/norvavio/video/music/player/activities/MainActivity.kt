@@ -111,11 +111,6 @@ class MainActivity : BaseActivity(), View.OnClickListener, SongsFragment.MiniVie
     var parentLayout: View? = null
     private lateinit var ivFavourite: ImageView
     var isAudioEnded = false
-    /**
-     * The listener PlayAudio added last to the shared player; it is removed before the next one is
-     * added and when this activity is destroyed.
-     */
-    private var playerListener: Player.EventListener? = null
 
     var nativeAdPlayerView: NativeAd? = null
 
@@ -131,6 +126,12 @@ class MainActivity : BaseActivity(), View.OnClickListener, SongsFragment.MiniVie
          * nc* functions. It survives activity recreation, so onDestroy only stops and clears it.
          */
         var audioPlayer: SimpleExoPlayer = initAudioPlayer()
+        /**
+         * The listener PlayAudio added last to the shared player, by this or an earlier instance;
+         * it is removed before the next one is added. Until then it plays on the queue, also
+         * while the audio service plays on after the activity is gone.
+         */
+        private var playerListener: Player.EventListener? = null
 
 
         private val sViewModel: MainViewModel by inject()
@@ -244,17 +245,22 @@ class MainActivity : BaseActivity(), View.OnClickListener, SongsFragment.MiniVie
                                     duration = "0"
                                 }
                                 obj.apply {
-                                    // With no resolvable path, file!! throws into the catch below,
-                                    // so nothing plays and from keeps its value.
+                                    // With no resolvable path, title and dataPath become the text
+                                    // "null", because toString() is called on a null value, and
+                                    // the audio is refused below.
                                     title = file?.name.toString()
-                                    dataPath = file!!.absolutePath
+                                    dataPath = file?.absolutePath.toString()
                                     this.duration = duration
                                 }
-                                from = null
-                                // LiveData hands its latest value to an observer when it attaches.
-                                // So this audio starts once setupBSAudioPlayer registers its
-                                // observer inside initialWork further down.
-                                mViewModel.currentAudio.value = obj
+                                if (file != null) {
+                                    from = null
+                                    // LiveData hands its latest value to an observer when it
+                                    // attaches. So this audio starts once setupBSAudioPlayer
+                                    // registers its observer inside initialWork further down.
+                                    mViewModel.currentAudio.value = obj
+                                } else {
+                                    shortToast(this, getString(R.string.noaud))
+                                }
 
                             } else {
                                 shortToast(this, getString(R.string.noaud))
@@ -603,7 +609,6 @@ class MainActivity : BaseActivity(), View.OnClickListener, SongsFragment.MiniVie
         // Playback is stopped only when the audio service is not running. A running service keeps
         // the shared player going after the activity is gone.
         stopPlayer()
-        playerListener?.let { audioPlayer.removeListener(it) }
 
         if (appUpdateManager != null) {
             appUpdateManager?.unregisterListener(listener)
