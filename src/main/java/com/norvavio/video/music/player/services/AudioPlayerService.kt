@@ -96,17 +96,17 @@ class AudioPlayerService : Service() {
 
         // All five use request code 0. Each has a distinct action, so Android keeps them as
         // separate PendingIntents instead of merging them.
-        val intent1 = Intent(this, NotificationReceiver::class.java).setAction("NC_ACTION_REV")
-        val intent2 = Intent(this, NotificationReceiver::class.java).setAction("NC_ACTION_FWD")
-        val intent3 = Intent(this, NotificationReceiver::class.java).setAction("NC_ACTION_PLAY_PAUSE")
-        val intent4 = Intent(this, NotificationReceiver::class.java).setAction("NC_ACTION_CLOSE")
-        val intent5 = Intent(this, NotificationReceiver::class.java).setAction("NC_ACTION_LaunchSplash")
+        val seekRevIntent = Intent(this, NotificationReceiver::class.java).setAction("NC_ACTION_REV")
+        val seekFwdIntent = Intent(this, NotificationReceiver::class.java).setAction("NC_ACTION_FWD")
+        val playPauseIntent = Intent(this, NotificationReceiver::class.java).setAction("NC_ACTION_PLAY_PAUSE")
+        val closeIntent = Intent(this, NotificationReceiver::class.java).setAction("NC_ACTION_CLOSE")
+        val launchSplashIntent = Intent(this, NotificationReceiver::class.java).setAction("NC_ACTION_LaunchSplash")
 
-        seekPendingIntent = PendingIntent.getBroadcast(this, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT)
-        seekFwdPendingIntent = PendingIntent.getBroadcast(this, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT)
-        playBtnPendingIntent = PendingIntent.getBroadcast(this, 0, intent3, PendingIntent.FLAG_UPDATE_CURRENT)
-        closePendingIntent = PendingIntent.getBroadcast(this, 0, intent4, PendingIntent.FLAG_UPDATE_CURRENT)
-        layoutPendingIntent = PendingIntent.getBroadcast(this, 0, intent5, PendingIntent.FLAG_UPDATE_CURRENT)
+        seekPendingIntent = PendingIntent.getBroadcast(this, 0, seekRevIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        seekFwdPendingIntent = PendingIntent.getBroadcast(this, 0, seekFwdIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        playBtnPendingIntent = PendingIntent.getBroadcast(this, 0, playPauseIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        closePendingIntent = PendingIntent.getBroadcast(this, 0, closeIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        layoutPendingIntent = PendingIntent.getBroadcast(this, 0, launchSplashIntent, PendingIntent.FLAG_UPDATE_CURRENT)
 
         // The play/pause icon shows the player state when this is built, so the notification is
         // rebuilt on each PLAYING_CHANGED.
