@@ -50,7 +50,7 @@ class AudioPlayerService : Service() {
         filter.addAction("com.norvavio.video.music.player.SERVICE_PLAY_AUDIO")  //action fires from appui to play new song
         filter.addAction("com.norvavio.video.music.player.PLAYING_CHANGED")    //action fires to update service playing status update
         lbm = LocalBroadcastManager.getInstance(this)
-        lbm.registerReceiver(mLbm, filter)
+        lbm.registerReceiver(playerStateReceiver, filter)
         // Notification button taps arrive on this action. The button is named in the extra
         // "NC_BROADCAST_ACTION".
         registerReceiver(notificationButtonBCR, IntentFilter("NOTIFICATION_CLICKS_BCR"))
@@ -149,7 +149,7 @@ class AudioPlayerService : Service() {
     /**
      * Both actions rebuild and repost the notification in the same way under notificationID.
      */
-    private val mLbm: BroadcastReceiver = object : BroadcastReceiver() {
+    private val playerStateReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             when (intent.action) {
                 "com.norvavio.video.music.player.SERVICE_PLAY_AUDIO" -> {
@@ -193,7 +193,7 @@ class AudioPlayerService : Service() {
         // The receivers unregistered here must be the same objects registered in onCreate.
         notificationManager?.cancel(notificationID)
         stopPlayer()
-        lbm.unregisterReceiver(mLbm)
+        lbm.unregisterReceiver(playerStateReceiver)
         unregisterReceiver(notificationButtonBCR)
         super.onDestroy()
     }
