@@ -120,15 +120,13 @@ class AudioPlayerService : Service() {
         notificationViewSmall.setTextViewText(R.id.tvTitle, obj.title)
         // Duration is parsed as Long. A non-numeric value throws NumberFormatException.
         notificationViewSmall.setTextViewText(R.id.tvInfo, obj.artist+" / "+getDuration(obj.duration.toLong()))
-        val notification = NotificationCompat.Builder(this, "AudioPlayerChannel")
+        return NotificationCompat.Builder(this, "AudioPlayerChannel")
             .setContentIntent(notificationPendingIntent)
             .setSmallIcon(R.drawable.ic_audio_thumb)
             .setSound(null)
             .setContent(notificationViewSmall)
             .setAutoCancel(false)
             .build()
-
-        return notification
     }
 
     /**
