@@ -179,15 +179,13 @@ class MainActivity : BaseActivity(), View.OnClickListener, SongsFragment.MiniVie
             val renderersFactory: DefaultRenderersFactory =
                 DefaultRenderersFactory(MyApplication.applicationContext())
                     .setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON)
-            val factory =
-                SimpleExoPlayer.Builder(MyApplication.applicationContext(), renderersFactory)
+            return SimpleExoPlayer.Builder(MyApplication.applicationContext(), renderersFactory)
                     .setMediaSourceFactory(
                         DefaultMediaSourceFactory(
                             MyApplication.applicationContext(),
                             extractorsFactory
                         )
                     ).build()
-            return factory
 
         }
 
