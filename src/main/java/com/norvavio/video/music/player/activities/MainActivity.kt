@@ -432,8 +432,6 @@ class MainActivity : BaseActivity(), View.OnClickListener, SongsFragment.MiniVie
 
         //////////////////////////////// Setup data///////////////////////////////////////////
 
-        val mViewModel = this.mViewModel
-
         // The dialog is dismissed only inside runMain after every list is published, so it stays
         // up for the whole scan.
         showLoadingDialog(
@@ -919,7 +917,6 @@ class MainActivity : BaseActivity(), View.OnClickListener, SongsFragment.MiniVie
 
     private fun playNextAudio() {
         StopFloatingServiceIfIsRunning()
-        val mViewModel = this.mViewModel
         // Repeat wins over shuffle, and shuffle wins over sequential order. For example, a queue
         // of 5 at index 4 with both off gives 5. That fails the range check below and shows the
         // no-more toast, but the out-of-range index is still stored in currentAudioPos. Shuffle
