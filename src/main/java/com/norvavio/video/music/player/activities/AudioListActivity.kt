@@ -147,17 +147,17 @@ class AudioListActivity : BaseActivity(), AllAudioAdapter.AllAudioClickListener 
         val sM: SearchManager = getSystemService(SEARCH_SERVICE) as SearchManager
         binding.includeSearch.searchBar.setSearchableInfo(sM.getSearchableInfo(componentName))
         mListener = object : SearchView.OnQueryTextListener{
-            override fun onQueryTextSubmit(p0: String?): Boolean {
+            override fun onQueryTextSubmit(query: String?): Boolean {
                 return false
             }
 
-            override fun onQueryTextChange(p0: String?): Boolean {
+            override fun onQueryTextChange(newText: String?): Boolean {
                 // This is a case-insensitive substring match on title, and an empty query matches
                 // every item. The result goes only to the adapter, so audioDataListActivity keeps
                 // the full list for later searches and sorts.
                 val filteredList = arrayListOf<AudioItemsEntity>()
                 mViewModel.audioDataListActivity.value?.forEach {
-                    if (it.title.lowercase().contains(p0.toString().lowercase())){
+                    if (it.title.lowercase().contains(newText.toString().lowercase())){
                         filteredList.add(it)
                     }
                 }

@@ -866,7 +866,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, SongsFragment.MiniVie
 
     fun addToFavListener(): View.OnClickListener {
         return object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 ivFavourite.setImg(
                     this@MainActivity,
                     R.drawable.ic_favorite_filled
@@ -884,7 +884,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, SongsFragment.MiniVie
 
     fun removeFavListener(): View.OnClickListener {
         return object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 ivFavourite.setImg(
                     this@MainActivity,
                     R.drawable.ic_favorites

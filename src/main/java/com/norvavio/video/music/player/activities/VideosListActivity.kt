@@ -98,12 +98,12 @@ class VideosListActivity : BaseActivity(), AllVideosAdapter.videoItemClickListen
         val sM: SearchManager = getSystemService(SEARCH_SERVICE) as SearchManager
         binding.includeSearch.searchBar.setSearchableInfo(sM.getSearchableInfo(componentName))
         mListener = object : SearchView.OnQueryTextListener {
-            override fun onQueryTextSubmit(p0: String?): Boolean {
+            override fun onQueryTextSubmit(query: String?): Boolean {
                 return false
             }
 
-            override fun onQueryTextChange(p0: String?): Boolean {
-                searchQuery = p0 ?: ""
+            override fun onQueryTextChange(newText: String?): Boolean {
+                searchQuery = newText ?: ""
                 showList()
                 return false
             }
