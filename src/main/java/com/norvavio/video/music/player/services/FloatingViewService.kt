@@ -112,13 +112,13 @@ class FloatingViewService : Service() {
             // A missing extra, or no intent (a restart of the sticky service), means no playback,
             // and a non-numeric value makes toLong throw.
             val floatingSeekPos = intent?.getStringExtra("FLOATING_VIDEO_SEEK_POS")
-            val long = floatingSeekPos?.toLong()
+            val seekPos = floatingSeekPos?.toLong()
             // Kept so it can be handed back when switching to full screen.
             currentVideoPos = mViewModel.currentVideoPos
 
-            if (mFloatingView != null && long != null) videoPlay(
+            if (mFloatingView != null && seekPos != null) videoPlay(
                 mViewModel.currentVideo.value,
-                long
+                seekPos
             )
 
         }
