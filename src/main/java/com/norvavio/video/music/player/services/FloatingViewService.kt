@@ -24,6 +24,7 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.RenderersFactory
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.extractor.ts.TsExtractor
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 import com.google.android.exoplayer2.ui.PlayerView
 import com.norvavio.video.music.player.R
@@ -208,7 +209,7 @@ class FloatingViewService : Service() {
 
     fun initPlayer() {
         val extractorsFactory: DefaultExtractorsFactory = DefaultExtractorsFactory()
-            .setTsExtractorTimestampSearchBytes(1500 * 188)
+            .setTsExtractorTimestampSearchBytes(1500 * TsExtractor.TS_PACKET_SIZE)
         val renderersFactory: RenderersFactory =
             DefaultRenderersFactory(this).setExtensionRendererMode(
                 DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON
