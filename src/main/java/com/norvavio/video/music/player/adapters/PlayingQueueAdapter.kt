@@ -57,7 +57,7 @@ class PlayingQueueAdapter(
         override fun onItemClear() {
             // A color of 0 is fully transparent, clearing the drag highlight.
             itemBinding.QueueRoot
-                .setBackgroundColor(0)
+                .setBackgroundColor(Color.TRANSPARENT)
         }
 
     }
