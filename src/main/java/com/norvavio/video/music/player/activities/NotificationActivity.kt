@@ -179,11 +179,11 @@ class NotificationActivity : AppCompatActivity() {
         }
     }
 
-    private fun copyTextToClipboard(engText: String, urduText: String) {
+    private fun copyTextToClipboard(titleText: String, bodyText: String) {
         val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
         // Title and body joined by a newline, e.g. "Sale" and "50% off" give "Sale\n50% off"; a
         // hidden body contributes an empty line.
-        val clip = ClipData.newPlainText("Copied Text", "$engText\n$urduText")
+        val clip = ClipData.newPlainText("Copied Text", "$titleText\n$bodyText")
         clipboard.setPrimaryClip(clip)
         Toast.makeText(this, "Text Copied", Toast.LENGTH_LONG).show()
     }
