@@ -62,25 +62,25 @@ class NotificationActivity : AppCompatActivity() {
 
         // Values 0 to 4 pick the bar colours; any other value leaves them unchanged but must still
         // be a valid index into themeArray below.
-        val i = tinyDB.getInt("themePos")
-        if (i == 0) {
+        val themePos = tinyDB.getInt("themePos")
+        if (themePos == 0) {
             window.statusBarColor = resources.getColor(R.color.theme1)
             window.navigationBarColor = resources.getColor(R.color.theme1)
-        } else if (i == 1) {
+        } else if (themePos == 1) {
             window.statusBarColor = resources.getColor(R.color.theme2)
             window.navigationBarColor = resources.getColor(R.color.theme2)
-        } else if (i == 2) {
+        } else if (themePos == 2) {
             window.statusBarColor = resources.getColor(R.color.theme3)
             window.navigationBarColor = resources.getColor(R.color.theme3)
-        } else if (i == 3) {
+        } else if (themePos == 3) {
             window.statusBarColor = resources.getColor(R.color.theme4)
             window.navigationBarColor = resources.getColor(R.color.theme4)
-        } else if (i == 4) {
+        } else if (themePos == 4) {
             window.statusBarColor = resources.getColor(R.color.theme5)
             window.navigationBarColor = resources.getColor(R.color.theme5)
         }
 
-        binding.view.setBackgroundResource(getDrawableId(this, themeArray[i]))
+        binding.view.setBackgroundResource(getDrawableId(this, themeArray[themePos]))
 
         // The token is only logged; a failed fetch is ignored.
         FirebaseMessaging.getInstance().token.addOnCompleteListener(
