@@ -58,6 +58,7 @@ import com.norvavio.video.music.player.databinding.AudioPlayerBsBinding
 import com.norvavio.video.music.player.databinding.ExitBsLayoutBinding
 import com.norvavio.video.music.player.jetroom.entities.AudioItemsEntity
 import com.norvavio.video.music.player.ui.songs.SongsFragment
+import com.norvavio.video.music.player.utils.Const
 import com.norvavio.video.music.player.utils.FilePathUtils
 import com.norvavio.video.music.player.utils.hasStoragePerm
 import com.norvavio.video.music.player.utils.shortToast
@@ -630,7 +631,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, SongsFragment.MiniVie
 
         // The ad is preloaded only when the remote flag is 1. openBsPlayerView uses
         // nativeAdPlayerView only if this preload has finished.
-        if (mViewModel.rcModel.audioTab.audio_player_native == 1) {
+        if (mViewModel.rcModel.audioTab.audio_player_native == Const.adEnabled) {
             //preload Native ad.
             preLoadNativeAd(
                 this,
@@ -694,7 +695,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, SongsFragment.MiniVie
                         if (!isAlreadyPurchased(this@MainActivity)) {
                             if (isNetworkConnected(this@MainActivity)) {
 
-                                if (mViewModel.rcModel.audioTab.audio_player_native == 1) {
+                                if (mViewModel.rcModel.audioTab.audio_player_native == Const.adEnabled) {
                                     nativeAdPlayerView?.let { nativeAd ->
                                         populateNativeAd(
                                             this@MainActivity,
@@ -1063,7 +1064,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, SongsFragment.MiniVie
 
         val bindexit = ExitBsLayoutBinding.inflate(LayoutInflater.from(this))
 
-        if (mViewModel.rcModel.backPress.fix_native == 1) {
+        if (mViewModel.rcModel.backPress.fix_native == Const.adEnabled) {
 
             val adContainerTop: View = bindexit.ad.adContainer
             val shimmerFrameLayoutTop =

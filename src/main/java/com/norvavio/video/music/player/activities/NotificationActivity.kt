@@ -108,7 +108,7 @@ class NotificationActivity : AppCompatActivity() {
         }
 
         // Only a value of 1 shows the native ad; anything else hides its container.
-        if (mViewModel.rcModel.settingTab.fix_native == 1) {
+        if (mViewModel.rcModel.settingTab.fix_native == Const.adEnabled) {
             loadNativeAd(this@NotificationActivity,
                 binding.notificationAd.adContainer,
                 binding.notificationAd.adShimmerLayout,

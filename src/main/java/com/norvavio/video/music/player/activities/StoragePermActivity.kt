@@ -9,6 +9,7 @@ import androidx.core.app.ActivityCompat
 import com.norvavio.video.music.player.R
 import com.norvavio.video.music.player.ads.loadNativeAd
 import com.norvavio.video.music.player.databinding.ActivityStoragePermBinding
+import com.norvavio.video.music.player.utils.Const
 import com.norvavio.video.music.player.utils.Gone
 import com.norvavio.video.music.player.utils.getIsFirstTime
 import com.norvavio.video.music.player.utils.goToActivity
@@ -41,7 +42,7 @@ class StoragePermActivity : AppCompatActivity() {
         _binding = ActivityStoragePermBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        if (mViewModel.rcModel.permissionScreen.fix_native == 1) {
+        if (mViewModel.rcModel.permissionScreen.fix_native == Const.adEnabled) {
             loadNativeAd(  this, binding.ad.adContainer,binding.ad.ShimmerContainerSmall,binding.ad.FrameLayoutSmall, R.layout.small_native_ad, resources.getString(R.string.app_name))
         } else {
             binding.ad.adContainer.Gone()

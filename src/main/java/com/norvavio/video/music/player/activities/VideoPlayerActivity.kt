@@ -56,6 +56,7 @@ import com.norvavio.video.music.player.databinding.ActivityVideoPlayerBinding
 import com.norvavio.video.music.player.databinding.PlaylistQueueBsBinding
 import com.norvavio.video.music.player.jetroom.entities.VideoPlayListItemsEntity
 import com.norvavio.video.music.player.services.FloatingViewService
+import com.norvavio.video.music.player.utils.Const
 import com.norvavio.video.music.player.utils.FilePathUtils
 import com.norvavio.video.music.player.utils.OnQueueListChangeListener
 import com.norvavio.video.music.player.utils.OnStartDragListener
@@ -337,7 +338,7 @@ class VideoPlayerActivity : AppCompatActivity(), View.OnClickListener,PlayingQue
                         // Paused or idle: controls stay on touch. The ad shows only when the
                         // remote flag is 1, nothing is purchased and the network is up.
                         binding.playerView.setControllerHideOnTouch(false)
-                        if (mViewModel.rcModel.videoTab.video_player_native == 1) {
+                        if (mViewModel.rcModel.videoTab.video_player_native == Const.adEnabled) {
                             if (!isAlreadyPurchased(this@VideoPlayerActivity)) {
                                 if (isNetworkConnected(this@VideoPlayerActivity)) {
                                     adParent?.let { it1 -> it1.Visible() }
@@ -834,7 +835,7 @@ class VideoPlayerActivity : AppCompatActivity(), View.OnClickListener,PlayingQue
      * folder_list_native flag, not video_player_native.
      */
     private fun NativeAdPortrait(){
-        if (mViewModel.rcModel.videoTab.folder_list_native == 1) {
+        if (mViewModel.rcModel.videoTab.folder_list_native == Const.adEnabled) {
                 adFrameLayout?.let {
                     loadNativeAd(
                         this,
@@ -853,7 +854,7 @@ class VideoPlayerActivity : AppCompatActivity(), View.OnClickListener,PlayingQue
     }
 
     private fun NativeAdLandScape(){
-        if (mViewModel.rcModel.videoTab.folder_list_native == 1) {
+        if (mViewModel.rcModel.videoTab.folder_list_native == Const.adEnabled) {
                 adFrameLayout?.let {
                     loadNativeAd(
                         this,

@@ -18,6 +18,7 @@ import com.norvavio.video.music.player.ads.preLoadNativeAd
 import com.norvavio.video.music.player.databinding.ActivityVideosListBinding
 import com.norvavio.video.music.player.jetroom.entities.VideoPlayListItemsEntity
 import com.norvavio.video.music.player.ui.videos.allvideos.AllVideosAdapter
+import com.norvavio.video.music.player.utils.Const
 import com.norvavio.video.music.player.utils.Gone
 import com.norvavio.video.music.player.utils.Visible
 import com.norvavio.video.music.player.utils.getDrawableId
@@ -110,7 +111,7 @@ class VideosListActivity : BaseActivity(), AllVideosAdapter.videoItemClickListen
         }
 
         //Native Ad
-        if (mViewModel.rcModel.videoTab.video_list_native == 1) {
+        if (mViewModel.rcModel.videoTab.video_list_native == Const.adEnabled) {
             preLoadNativeAd(this, getString(R.string.video_screen_native), {
                 mViewModel.setNative(it)
             })
