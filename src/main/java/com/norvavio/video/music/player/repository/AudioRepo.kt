@@ -78,7 +78,7 @@ class AudioRepo(val context: Context, val appDatabase: AppDatabase) {
 
         while (cursor.moveToNext()) {
             val item = AudioItemsEntity()
-            var audioPath: String? = null
+            var folderName: String? = null
             val audioTitle: String? =
                 cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DISPLAY_NAME))
             val audioID: String =
@@ -92,7 +92,7 @@ class AudioRepo(val context: Context, val appDatabase: AppDatabase) {
 
             // Below API 29 the folder name is the file's parent directory name, e.g.
             // /storage/Music/a.mp3 gives Music.
-            audioPath =
+            folderName =
                 if (Build.VERSION.SDK_INT < 29) {
                     File(mAudioPath).parentFile?.name
                 } else {
@@ -126,7 +126,7 @@ class AudioRepo(val context: Context, val appDatabase: AppDatabase) {
             // Removes every occurrence of the display name from the full path, e.g.
             // /storage/Music/a.mp3 with title a.mp3 gives /storage/Music/.
             val folderPath = mAudioPath.replace(finalTitle, "")
-            audioPath = audioPath ?: "root"
+            folderName = folderName ?: "root"
 
             val newDuration = duration ?: "0"
             val newArtistId = artistID ?: "0"
@@ -138,7 +138,7 @@ class AudioRepo(val context: Context, val appDatabase: AppDatabase) {
             item.title = finalTitle
             // _ID is numeric in MediaStore, so toLong() accepts it.
             item.media_id = audioID.toLong()
-            item.folderName = audioPath
+            item.folderName = folderName
             item.dataPath = mAudioPath
             item.uri = musicUri.toString()
             item.artist_id = newArtistId
