@@ -165,13 +165,13 @@ class AudioRepo(val context: Context, val appDatabase: AppDatabase) {
         // item of each folderPath.
         val seen: MutableSet<String> = HashSet()
 
-        val distinctPublicVideos =
+        val distinctFolders =
             ArrayList(allStorageAudios.filter { v -> seen.add(v.folderPath) })
 
 
         // The kept items are the same objects as in the input list, so folderAudioCount is written
         // onto those shared entities. Each folder counts the songs of its own folderPath.
-        distinctPublicVideos.forEach {
+        distinctFolders.forEach {
             it.folderAudioCount = allStorageAudios.count { a -> a.folderPath == it.folderPath }
             newFolderList.add(it)
         }
@@ -180,37 +180,37 @@ class AudioRepo(val context: Context, val appDatabase: AppDatabase) {
     }
 
     fun audioAlbumsList(allStorageAudio: List<AudioItemsEntity>): List<AudioItemsEntity> {
-        val newFolderList = ArrayList<AudioItemsEntity>()
+        val newAlbumList = ArrayList<AudioItemsEntity>()
 
         // Keeps the first item of each albumId and writes albumAudioCount onto that shared entity.
         val seen: MutableSet<Long> = HashSet()
-        val distinctPublicVideos =
+        val distinctAlbums =
             ArrayList(allStorageAudio.filter { v -> seen.add(v.albumId) })
 
-        distinctPublicVideos.forEach {
+        distinctAlbums.forEach {
             it.albumAudioCount = getAudiosByByAlbumID(it.albumId, allStorageAudio).size
-            newFolderList.add(it)
+            newAlbumList.add(it)
         }
 
-        return newFolderList
+        return newAlbumList
 
     }
 
     fun audioArtistsList(allStorageAudio: List<AudioItemsEntity>): List<AudioItemsEntity> {
-        val newFolderList = ArrayList<AudioItemsEntity>()
+        val newArtistList = ArrayList<AudioItemsEntity>()
 
         // Keeps the first item of each artist_id and writes artistAudioCount onto that shared
         // entity.
         val seen: MutableSet<String> = HashSet()
-        val distinctPublicVideos =
+        val distinctArtists =
             ArrayList(allStorageAudio.filter { v -> seen.add(v.artist_id) })
 
-        distinctPublicVideos.forEach {
+        distinctArtists.forEach {
             it.artistAudioCount = getAudiosByArtistId(it.artist_id, allStorageAudio).size
-            newFolderList.add(it)
+            newArtistList.add(it)
         }
 
-        return newFolderList
+        return newArtistList
     }
 
     fun getAudiosByBucketName(
