@@ -33,7 +33,7 @@ class AudioRepo(val context: Context, val appDatabase: AppDatabase) {
         // BUCKET_ID and BUCKET_DISPLAY_NAME are requested only from API 29. The loop reads them
         // under the same check, because getColumnIndexOrThrow throws for a column left out of the
         // projection.
-        val projection = if (Build.VERSION.SDK_INT < 29) {
+        val projection = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             arrayOf(
                 MediaStore.Audio.Media._ID,
                 MediaStore.Audio.Media.TITLE,
@@ -93,13 +93,13 @@ class AudioRepo(val context: Context, val appDatabase: AppDatabase) {
             // Below API 29 the folder name is the file's parent directory name, e.g.
             // /storage/Music/a.mp3 gives Music.
             folderName =
-                if (Build.VERSION.SDK_INT < 29) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     File(mAudioPath).parentFile?.name
                 } else {
                     (cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.BUCKET_DISPLAY_NAME)))
                 }
             // Below API 29 no bucket column is queried, so every item gets bucket ID "0".
-            val bucketID: String = if (Build.VERSION.SDK_INT < 29) {
+            val bucketID: String = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 "0"
             } else {
                 cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.BUCKET_ID))
