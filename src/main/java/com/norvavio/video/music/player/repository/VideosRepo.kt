@@ -103,7 +103,7 @@ class VideosRepo(val context: Context,val appDatabase: AppDatabase) {
         var selectionArgs: Array<String>? = null
         val sortOrder = MediaStore.Video.Media.DISPLAY_NAME + " ASC"
 
-        val songCursor: Cursor? = context.getContentResolver().query(
+        val videoCursor: Cursor? = context.getContentResolver().query(
             uri,
             projection,
             selection,
@@ -111,44 +111,44 @@ class VideosRepo(val context: Context,val appDatabase: AppDatabase) {
             sortOrder
         )
 
-        if (songCursor != null) {
+        if (videoCursor != null) {
 
-            while (songCursor.moveToNext()) {
+            while (videoCursor.moveToNext()) {
                 val folderName: String?
                 val videoTitle: String?
-                val videoNameColumn = songCursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME)
-                videoTitle = songCursor.getString(videoNameColumn)
-                val videoFolder = songCursor.getColumnIndexOrThrow(MediaStore.Video.Media.BUCKET_DISPLAY_NAME)
-                folderName = songCursor.getString(videoFolder)
+                val videoNameColumn = videoCursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME)
+                videoTitle = videoCursor.getString(videoNameColumn)
+                val videoFolderColumn = videoCursor.getColumnIndexOrThrow(MediaStore.Video.Media.BUCKET_DISPLAY_NAME)
+                folderName = videoCursor.getString(videoFolderColumn)
                 val videoID: String
-                val videoIDColumn = songCursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID)
-                videoID = songCursor.getString(videoIDColumn)
+                val videoIDColumn = videoCursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID)
+                videoID = videoCursor.getString(videoIDColumn)
                 // Content URI is the base URI with the row _ID appended, e.g.
                 // ".../video/media/42".
                 val videoURI = Uri.withAppendedPath(uri, videoID)
                 val videoPath: String
-                val videoDataCol = songCursor.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.DATA)
-                videoPath = songCursor.getString(videoDataCol)
+                val videoDataCol = videoCursor.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.DATA)
+                videoPath = videoCursor.getString(videoDataCol)
 
                 val bucketID: String?
-                val bucketIDColumn= songCursor.getColumnIndexOrThrow(
+                val bucketIDColumn= videoCursor.getColumnIndexOrThrow(
                     MediaStore.Video.VideoColumns.BUCKET_ID
                 )
-                bucketID = songCursor.getString(bucketIDColumn)
+                bucketID = videoCursor.getString(bucketIDColumn)
 
                 val videoDuration: String?
-                val duration = songCursor.getColumnIndexOrThrow(
+                val durationColumn = videoCursor.getColumnIndexOrThrow(
                     MediaStore.Video.Media.DURATION
                 )
-                videoDuration = songCursor.getString(duration)
-                val size = songCursor.getColumnIndexOrThrow(
+                videoDuration = videoCursor.getString(durationColumn)
+                val sizeColumn = videoCursor.getColumnIndexOrThrow(
                     MediaStore.Video.Media.SIZE);
-                val videoSize = songCursor.getString(size)
-                val res_column = songCursor.getColumnIndexOrThrow(
+                val videoSize = videoCursor.getString(sizeColumn)
+                val res_column = videoCursor.getColumnIndexOrThrow(
                     MediaStore.Video.VideoColumns.RESOLUTION
                 )
                 // A null resolution becomes an empty string.
-                val videoRes = songCursor.getString(res_column)?:""
+                val videoRes = videoCursor.getString(res_column)?:""
 
                 val currentVideo = VideoPlayListItemsEntity()
                 currentVideo.title = videoTitle?:"No Title"
@@ -171,7 +171,7 @@ class VideosRepo(val context: Context,val appDatabase: AppDatabase) {
 
                 videoList.add(currentVideo)
             }
-            songCursor.close()
+            videoCursor.close()
         }
         return videoList
     }
