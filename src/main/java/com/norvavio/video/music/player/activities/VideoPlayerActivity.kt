@@ -678,7 +678,7 @@ class VideoPlayerActivity : AppCompatActivity(), View.OnClickListener,PlayingQue
 
     lateinit var tinyDB: TinyDB
 
-    override fun onNoteListChanged(customers: List<VideoPlayListItemsEntity?>?) {
+    override fun onQueueListChanged(queue: List<VideoPlayListItemsEntity?>?) {
         Log.d("sdgsdggqge", "onNoteListChanged: ")
     }
 

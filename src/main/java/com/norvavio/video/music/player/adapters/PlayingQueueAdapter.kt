@@ -133,7 +133,7 @@ class PlayingQueueAdapter(
     override fun onItemMove(fromPosition: Int, toPosition: Int) {
         // The list is swapped before notifying, so the listener gets the already-reordered list.
         Collections.swap(videosList, fromPosition, toPosition)
-        mListChangedListener.onNoteListChanged(videosList)
+        mListChangedListener.onQueueListChanged(videosList)
         notifyItemMoved(fromPosition, toPosition)
     }
 

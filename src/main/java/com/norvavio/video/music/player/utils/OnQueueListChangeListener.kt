@@ -6,5 +6,5 @@ interface OnQueueListChangeListener {
     /**
      * Both the list and its entries may be null; implementers must check.
      */
-    fun onNoteListChanged(customers: List<VideoPlayListItemsEntity?>?)
+    fun onQueueListChanged(queue: List<VideoPlayListItemsEntity?>?)
 }
