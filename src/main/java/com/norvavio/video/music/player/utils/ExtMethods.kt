@@ -720,7 +720,7 @@ fun Context.rateUsDialog() {
     }
     // The starting state is the one for a rating below five, matching the else branch of the
     // rating listener.
-    val btnOk : Button = dialog.findViewById<View>(R.id.btnOk) as Button
+    val btnOk : Button = dialog.findViewById<Button>(R.id.btnOk)
     btnOk.text = "Feedback"
     dialog.findViewById<View>(R.id.tvMsg).Gone()
     btnOk.setOnClickListener(listenerLowRating(dialog))
