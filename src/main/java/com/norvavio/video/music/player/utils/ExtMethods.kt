@@ -927,7 +927,7 @@ fun getDrawableId(context: Context, nameString: String): Int {
  * a native ad and take the whole row.
  */
 fun videosLayoutManager(context: Context, listGrid: Int?, adFlag: Int): RecyclerView.LayoutManager {
-    if (listGrid != 1) return LinearLayoutManager(context)
+    if (listGrid != Const.GRID_VIEW) return LinearLayoutManager(context)
     val gridLayoutManager = GridLayoutManager(context, 3)
     if (!context.isAlreadyPurchased() && context.isNetworkConnected() && adFlag == 1) {
         gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
