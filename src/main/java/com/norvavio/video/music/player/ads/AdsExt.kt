@@ -189,7 +189,7 @@ fun populateNativeAdGrid(
  * no ad, no activity or the flag is off, so no navigation waits on an ad.
  */
 private fun showAdIf(flag: Int, activity: Activity?, onDone: () -> Unit) {
-    if (flag == 1 && activity != null) {
+    if (flag == Const.adEnabled && activity != null) {
         InterstitialAdUpdated.getInstance().showInterstitialAd(activity, onDone)
     } else {
         onDone()
