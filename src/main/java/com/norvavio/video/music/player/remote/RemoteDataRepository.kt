@@ -63,20 +63,18 @@ class RemoteDataRepository(
         firebaseRemoteConfig
             .fetchAndActivate()
             .addOnCompleteListener {
-                val remoteModel =
+                remoteConfigModel =
                     Gson().fromJson(
                         firebaseRemoteConfig.getString(remoteKey()),
                         RemoteConfigModel::class.java,
                     )
-                remoteConfigModel = remoteModel
             }.addOnSuccessListener {
-                val remoteModel =
+                // The success path parses the newly activated JSON before calling status.
+                remoteConfigModel =
                     Gson().fromJson(
                         firebaseRemoteConfig.getString(remoteKey()),
                         RemoteConfigModel::class.java,
                     )
-                // The success path parses the newly activated JSON before calling status.
-                remoteConfigModel = remoteModel
                 status.invoke()
             }.addOnFailureListener {
                 // On failure, the last activated values, or else the defaults, are loaded again.
