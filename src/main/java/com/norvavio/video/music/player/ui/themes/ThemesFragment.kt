@@ -1,6 +1,5 @@
 package com.norvavio.video.music.player.ui.themes
 
-import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -128,13 +127,11 @@ class ThemesFragment : Fragment() {
                 }
                 obj?.isChecked = true
 
-                val pos: Int = position
-                tinyDB.putInt("themePos", pos)
+                tinyDB.putInt("themePos", position)
 
                 activity?.let {
-                    val context: Context = it
                     val title = getString(R.string.applying)
-                    context.showLoadingDialog(title, layoutInflater)
+                    it.showLoadingDialog(title, layoutInflater)
                 }
 
                 // The "applying" dialog stays up for 2000 ms. Then, if an interstitial is loaded,

@@ -44,8 +44,7 @@ class AudioAlbumFragment : Fragment(), AlbumsAdapter.AlbumClickListener {
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentAudioAlbumBinding.inflate(inflater, container, false)
-        val root: View = binding.root
-        return root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

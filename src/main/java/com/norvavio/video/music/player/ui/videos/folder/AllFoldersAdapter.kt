@@ -71,8 +71,7 @@ class AllFoldersAdapter(
             itemBinding.apply {
                 tvFolderName.text = allFolderList[pos].folderName
                 // For example, videosCount 12 shows as "12 Videos".
-                val str = "${allFolderList[pos].videosCount} Videos"
-                tvVideosCount.text = str
+                tvVideosCount.text = "${allFolderList[pos].videosCount} Videos"
 
                 val allVideosList: ArrayList<VideoPlayListItemsEntity>? = mViewModel.allStorageVideos.value
                 var first4ImagesToPlay: ArrayList<String>? = null
@@ -199,8 +198,7 @@ class AllFoldersAdapter(
 
             itemBinding.apply {
                 tvFolderName.text = allFolderList[pos].folderName
-                val str = "${allFolderList[pos].videosCount} Videos"
-                tvVideosCount.text = str
+                tvVideosCount.text = "${allFolderList[pos].videosCount} Videos"
                 // The grid layout sets no preview images; only the icon, name, count and click are
                 // bound.
                 btnFolderItem.setOnClickListener {
