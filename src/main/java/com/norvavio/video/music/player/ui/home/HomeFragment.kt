@@ -152,8 +152,8 @@ class HomeFragment : Fragment(), VideoFoldersAdapter.folderItemClickListener, Re
                                 list.add(it)
                         }
                     }
-                    mViewModel.homeRecentVideosLiveData.value?.let { listr ->
-                        listr.forEach {
+                    mViewModel.homeRecentVideosLiveData.value?.let { recentVideos ->
+                        recentVideos.forEach {
                             if (it.title.lowercase(Locale.ROOT).contains(newText.toString().lowercase(Locale.ROOT)))
                                 listRecent.add(it)
                         }

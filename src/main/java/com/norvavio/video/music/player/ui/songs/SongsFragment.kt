@@ -164,17 +164,17 @@ class SongsFragment : Fragment() {
 
             binding.ivAdd.setOnClickListener {
                 if (isAdded) {
-                    activity?.let { it1 ->
+                    activity?.let { act ->
                         showCreateAudioPlDialog(
-                            it1, mViewModel
+                            act, mViewModel
                         )
                     }
                 }
             }
 
             binding.ivShuffle.setOnClickListener {
-                activity?.let { it1 ->
-                    it1.audioShuffle(
+                activity?.let { act ->
+                    act.audioShuffle(
                         mViewModel
                     )
                 }
@@ -184,8 +184,8 @@ class SongsFragment : Fragment() {
 
             // Registered before the stored value is pushed below, so the icon is set as soon as
             // the view opens. Values other than 0 and 1 leave the icon unchanged.
-            mViewModel.isAudiosListGrid.observe(viewLifecycleOwner) { integer ->
-                when (integer) {
+            mViewModel.isAudiosListGrid.observe(viewLifecycleOwner) { listGrid ->
+                when (listGrid) {
                     0 -> {
                         ivListGrid.setImageDrawable(activity?.let {
                             AppCompatResources.getDrawable(
@@ -258,7 +258,7 @@ class SongsFragment : Fragment() {
             mViewModel.miniView.observe(viewLifecycleOwner) {
                 if (it) {
                     // With no current audio the bar is left as it is, not shown.
-                    mViewModel.currentAudio.value?.let { it1 -> showMiniView(it1) }
+                    mViewModel.currentAudio.value?.let { audio -> showMiniView(audio) }
                 } else
                     Gone(miniPlayView)
             }

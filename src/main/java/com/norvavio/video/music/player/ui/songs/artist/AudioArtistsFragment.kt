@@ -52,11 +52,11 @@ class AudioArtistsFragment : Fragment(), ArtistAdapter.ArtistClickListener {
         super.onViewCreated(view, savedInstanceState)
         // Each emission builds a fresh adapter from the full list, which drops any search filter
         // applied earlier.
-        mViewModel.audioArtistsList.observe(viewLifecycleOwner, { model ->
-            setListToAdapter(model)
+        mViewModel.audioArtistsList.observe(viewLifecycleOwner, { list ->
+            setListToAdapter(list)
         })
         mViewModel.audioNavSearchQuery.observe(viewLifecycleOwner, {
-            val temp = ArrayList<AudioItemsEntity>()
+            val filteredList = ArrayList<AudioItemsEntity>()
             val query = it.toString()
             // Case-insensitive substring match on the artist name. An empty query keeps every
             // item, and "ad" matches "Adele". If the list value is null, the result is empty.
@@ -64,11 +64,11 @@ class AudioArtistsFragment : Fragment(), ArtistAdapter.ArtistClickListener {
                 if (item.artist.lowercase(Locale.ROOT)
                         .contains(query.lowercase(Locale.ROOT))
                 ) {
-                    temp.add(item)
+                    filteredList.add(item)
                 }
             }
             // updateList does not notify the adapter, so the following call is required.
-            mAdapter?.updateList(temp)
+            mAdapter?.updateList(filteredList)
             mAdapter?.notifyDataSetChanged()
         })
         mViewModel.audioSortBy.observe(viewLifecycleOwner, { type ->

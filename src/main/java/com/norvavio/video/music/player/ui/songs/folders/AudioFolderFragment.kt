@@ -33,8 +33,8 @@ class AudioFolderFragment : Fragment(), AllAudioFoldersAdapter.folderClickListen
     // adds nothing, so repeated empty lists don't stack observers.
     private val emptyAdObserver = Observer<NativeAd?> { nativeObject ->
         nativeObject?.let {
-            activity?.let { it1 ->
-                populateNativeAd(it1, binding.ad.adShimmerLayout, binding.ad.adFrameLayout,
+            activity?.let { act ->
+                populateNativeAd(act, binding.ad.adShimmerLayout, binding.ad.adFrameLayout,
                     R.layout.large_native_ad, it)
             }
         }

@@ -72,20 +72,20 @@ class FolderFragment : Fragment(), AllFoldersAdapter.folderClickListener {
                             gridLayoutManager.spanSizeLookup = object :
                                     GridLayoutManager.SpanSizeLookup() {
                                 override fun getSpanSize(position: Int): Int {
-                                    var j = 1
+                                    var spanSize = 1
                                     when (position) {
                                         // In the 4-column grid, positions 0, 5, 10 and 15 take a
                                         // full row and every other item takes one column. So
                                         // positions 1 to 4 share one row, and position 5 starts a
                                         // new full-width row.
-                                        0 -> j = 4
-                                        5 -> j = 4
-                                        10 -> j = 4
-                                        15 -> j = 4
+                                        0 -> spanSize = 4
+                                        5 -> spanSize = 4
+                                        10 -> spanSize = 4
+                                        15 -> spanSize = 4
                                         else -> {
                                         }
                                     }
-                                    return j
+                                    return spanSize
                                 }
                             }
                         }

@@ -92,8 +92,8 @@ class PlaylistFragment : Fragment(), PlayListAdapter.playListClickListener {
                 with(mViewModel){
                 if (context.isNetworkConnected()){
                     if (rcModel.videoTab.playlist_fix_native == 1) {
-                        nativeObject.observe(viewLifecycleOwner) { f ->
-                            f?.let {
+                        nativeObject.observe(viewLifecycleOwner) { nativeAd ->
+                            nativeAd?.let {
                                 // The ad is populated only for a non-null ad object while the
                                 // fragment is attached to an activity.
                                 activity?.let {
@@ -101,7 +101,7 @@ class PlaylistFragment : Fragment(), PlayListAdapter.playListClickListener {
                                         binding.ad.adShimmerLayout,
                                         binding.ad.adFrameLayout,
                                         R.layout.large_native_ad,
-                                        f
+                                        nativeAd
                                     )
                                 }
 
