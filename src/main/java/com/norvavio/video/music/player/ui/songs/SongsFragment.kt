@@ -29,6 +29,7 @@ import com.norvavio.video.music.player.ui.songs.allaudio.AllAudioFragment
 import com.norvavio.video.music.player.ui.songs.artist.AudioArtistsFragment
 import com.norvavio.video.music.player.ui.songs.folders.AudioFolderFragment
 import com.norvavio.video.music.player.ui.songs.playlists.AudioPlaylistFragment
+import com.norvavio.video.music.player.utils.Const
 import com.norvavio.video.music.player.utils.Gone
 import com.norvavio.video.music.player.utils.Visible
 import com.norvavio.video.music.player.utils.audioShuffle
@@ -186,7 +187,7 @@ class SongsFragment : Fragment() {
             // the view opens. Values other than 0 and 1 leave the icon unchanged.
             mViewModel.isAudiosListGrid.observe(viewLifecycleOwner) { listGrid ->
                 when (listGrid) {
-                    0 -> {
+                    Const.LIST_VIEW -> {
                         ivListGrid.setImageDrawable(activity?.let {
                             AppCompatResources.getDrawable(
                                 it, R.drawable.ic_list_view
@@ -194,7 +195,7 @@ class SongsFragment : Fragment() {
                         })
                     }
 
-                    1 -> {
+                    Const.GRID_VIEW -> {
                         ivListGrid.setImageDrawable(activity?.let {
                             AppCompatResources.getDrawable(
                                 it, R.drawable.ic_grid_view
@@ -207,19 +208,19 @@ class SongsFragment : Fragment() {
             ivListGrid.setOnClickListener {
                 // Toggles between 0 and 1; any other stored value is reset to 0.
                 when (mViewModel.tinyDB.getInt("AUDIOS_LIST_GRID")) {
-                    0 -> {
-                        mViewModel.tinyDB.putInt("AUDIOS_LIST_GRID", 1)
-                        mViewModel.isAudiosListGrid.value = 1
+                    Const.LIST_VIEW -> {
+                        mViewModel.tinyDB.putInt("AUDIOS_LIST_GRID", Const.GRID_VIEW)
+                        mViewModel.isAudiosListGrid.value = Const.GRID_VIEW
                     }
 
-                    1 -> {
-                        mViewModel.tinyDB.putInt("AUDIOS_LIST_GRID", 0)
-                        mViewModel.isAudiosListGrid.value = 0
+                    Const.GRID_VIEW -> {
+                        mViewModel.tinyDB.putInt("AUDIOS_LIST_GRID", Const.LIST_VIEW)
+                        mViewModel.isAudiosListGrid.value = Const.LIST_VIEW
                     }
 
                     else -> {
-                        mViewModel.tinyDB.putInt("AUDIOS_LIST_GRID", 0)
-                        mViewModel.isAudiosListGrid.value = 0
+                        mViewModel.tinyDB.putInt("AUDIOS_LIST_GRID", Const.LIST_VIEW)
+                        mViewModel.isAudiosListGrid.value = Const.LIST_VIEW
                     }
                 }
             }

@@ -22,6 +22,7 @@ import com.norvavio.video.music.player.databinding.FragmentVideosBinding
 import com.norvavio.video.music.player.ui.videos.allvideos.AllVideosFragment
 import com.norvavio.video.music.player.ui.videos.folder.FolderFragment
 import com.norvavio.video.music.player.ui.videos.playlist.PlaylistFragment
+import com.norvavio.video.music.player.utils.Const
 import com.norvavio.video.music.player.utils.showCreatePlDialog
 import com.norvavio.video.music.player.viewmodel.MainViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -103,7 +104,7 @@ class VideosFragment : Fragment() {
         /**List or grid View**/
         mViewModel.isVideosListGrid.observe(viewLifecycleOwner) {
             when (it) {
-                0 -> binding.ivListGrid.setImageDrawable(
+                Const.LIST_VIEW -> binding.ivListGrid.setImageDrawable(
                     activity?.let { act ->
                         AppCompatResources.getDrawable(
                             act,
@@ -111,7 +112,7 @@ class VideosFragment : Fragment() {
                         )
                     }
                 )
-                1 -> binding.ivListGrid.setImageDrawable(
+                Const.GRID_VIEW -> binding.ivListGrid.setImageDrawable(
                     activity?.let { act ->
                         AppCompatResources.getDrawable(
                             act,
@@ -128,17 +129,17 @@ class VideosFragment : Fragment() {
         binding.ivListGrid.setOnClickListener {
             // Flips between 0 and 1; any other stored value is reset to 0.
             when (mViewModel.tinyDB.getInt("VIDEOS_LIST_GRID")) {
-                0 -> {
-                    mViewModel.tinyDB.putInt("VIDEOS_LIST_GRID", 1)
-                    mViewModel.isVideosListGrid.value = 1
+                Const.LIST_VIEW -> {
+                    mViewModel.tinyDB.putInt("VIDEOS_LIST_GRID", Const.GRID_VIEW)
+                    mViewModel.isVideosListGrid.value = Const.GRID_VIEW
                 }
-                1 -> {
-                    mViewModel.tinyDB.putInt("VIDEOS_LIST_GRID", 0)
-                    mViewModel.isVideosListGrid.value = 0
+                Const.GRID_VIEW -> {
+                    mViewModel.tinyDB.putInt("VIDEOS_LIST_GRID", Const.LIST_VIEW)
+                    mViewModel.isVideosListGrid.value = Const.LIST_VIEW
                 }
                 else -> {
-                    mViewModel.tinyDB.putInt("VIDEOS_LIST_GRID", 0)
-                    mViewModel.isVideosListGrid.value = 0
+                    mViewModel.tinyDB.putInt("VIDEOS_LIST_GRID", Const.LIST_VIEW)
+                    mViewModel.isVideosListGrid.value = Const.LIST_VIEW
                 }
             }
         }

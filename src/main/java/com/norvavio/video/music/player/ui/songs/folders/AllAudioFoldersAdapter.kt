@@ -14,6 +14,7 @@ import com.norvavio.video.music.player.ads.populateNativeAdGrid
 import com.norvavio.video.music.player.databinding.AudioFolderItemListBinding
 import com.norvavio.video.music.player.databinding.FolderItemGridBinding
 import com.norvavio.video.music.player.jetroom.entities.AudioItemsEntity
+import com.norvavio.video.music.player.utils.Const
 import com.norvavio.video.music.player.utils.Gone
 import com.norvavio.video.music.player.utils.Visible
 import com.norvavio.video.music.player.utils.isNetworkConnected
@@ -39,11 +40,11 @@ class AllAudioFoldersAdapter(val context: Context, var allFolderList: ArrayList<
         // ListGrid, not viewType, picks the holder, so every row has the same layout; 1 means grid
         // and any other value falls back to list.
         return when (ListGrid) {
-            0 -> {
+            Const.LIST_VIEW -> {
                 ListViewHolder.from(parent)
 
             }
-            1 -> {
+            Const.GRID_VIEW -> {
                 GridViewHolder.from(parent)
             }
             else -> {

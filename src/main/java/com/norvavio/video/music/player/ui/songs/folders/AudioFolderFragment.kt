@@ -17,6 +17,7 @@ import com.norvavio.video.music.player.ads.showAdAudioFolder
 import com.norvavio.video.music.player.databinding.FragmentAudioFolderBinding
 import com.norvavio.video.music.player.jetroom.entities.AudioItemsEntity
 import com.norvavio.video.music.player.ui.songs.SongsFragmentDirections
+import com.norvavio.video.music.player.utils.Const
 import com.norvavio.video.music.player.utils.isNetworkConnected
 import com.norvavio.video.music.player.viewmodel.MainViewModel
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
@@ -54,7 +55,7 @@ class AudioFolderFragment : Fragment(), AllAudioFoldersAdapter.folderClickListen
         mViewModel.isAudiosListGrid.observe(viewLifecycleOwner) {
             // 1 gives a 4-column grid, while 0 or any other value gives a vertical list.
             when (it) {
-                1 -> {
+                Const.GRID_VIEW -> {
                     val gridLayoutManager = GridLayoutManager(mViewModel.context, 4)
 
                     if (!mViewModel.context.isAlreadyPurchased() &&
@@ -76,7 +77,7 @@ class AudioFolderFragment : Fragment(), AllAudioFoldersAdapter.folderClickListen
                     }
                     binding.rvAllFolders.layoutManager = gridLayoutManager
                 }
-                0 -> {
+                Const.LIST_VIEW -> {
                     binding.rvAllFolders.layoutManager = LinearLayoutManager(activity)
                 }
                 else -> {

@@ -15,6 +15,7 @@ import com.norvavio.video.music.player.ads.populateNativeAdGrid
 import com.norvavio.video.music.player.databinding.VideoItemGridBinding
 import com.norvavio.video.music.player.databinding.VideoItemListBinding
 import com.norvavio.video.music.player.jetroom.entities.VideoPlayListItemsEntity
+import com.norvavio.video.music.player.utils.Const
 import com.norvavio.video.music.player.utils.Gone
 import com.norvavio.video.music.player.utils.Invisible
 import com.norvavio.video.music.player.utils.TinyDB
@@ -48,7 +49,7 @@ class AllVideosAdapter(
         // ListGrid 1 selects grid rows and any other value selects list rows. viewType is not
         // used, so one adapter never mixes both kinds.
         return when (ListGrid) {
-            1 -> GridViewHolder.from(context, parent)
+            Const.GRID_VIEW -> GridViewHolder.from(context, parent)
             else -> ListViewHolder.from(context, parent)
         }
     }

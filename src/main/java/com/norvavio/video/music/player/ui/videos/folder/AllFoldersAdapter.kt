@@ -12,6 +12,7 @@ import com.norvavio.video.music.player.ads.populateNativeAdGrid
 import com.norvavio.video.music.player.databinding.FolderItemGridBinding
 import com.norvavio.video.music.player.databinding.FolderItemListBinding
 import com.norvavio.video.music.player.jetroom.entities.VideoPlayListItemsEntity
+import com.norvavio.video.music.player.utils.Const
 import com.norvavio.video.music.player.utils.Gone
 import com.norvavio.video.music.player.utils.Visible
 import com.norvavio.video.music.player.utils.isNetworkConnected
@@ -260,8 +261,8 @@ class AllFoldersAdapter(
     ): RecyclerView.ViewHolder {
         return when (ListGrid) {
 
-            0 -> ListViewHolder.from(parent)
-            1 -> GridViewHolder.from(parent)
+            Const.LIST_VIEW -> ListViewHolder.from(parent)
+            Const.GRID_VIEW -> GridViewHolder.from(parent)
             else -> ListViewHolder.from(parent)
         }
     }

@@ -15,6 +15,7 @@ import com.norvavio.video.music.player.ads.populateNativeAd
 import com.norvavio.video.music.player.ads.showAdVideoFolderList
 import com.norvavio.video.music.player.databinding.FolderFragmentBinding
 import com.norvavio.video.music.player.jetroom.entities.VideoPlayListItemsEntity
+import com.norvavio.video.music.player.utils.Const
 import com.norvavio.video.music.player.utils.TinyDB
 import com.norvavio.video.music.player.utils.goToVideoListActivity
 import com.norvavio.video.music.player.utils.isNetworkConnected
@@ -59,9 +60,9 @@ class FolderFragment : Fragment(), AllFoldersAdapter.folderClickListener {
         // A value of 0 gives a list, 1 gives a 4-column grid, and null or any other value falls
         // back to a list.
         mViewModel.isVideosListGrid.observe(viewLifecycleOwner, { isListGrid: Int? ->
-            if (isListGrid != null && isListGrid == 0) {
+            if (isListGrid != null && isListGrid == Const.LIST_VIEW) {
                 binding.rvAllFolders.layoutManager = LinearLayoutManager(activity)
-            } else if (isListGrid != null && isListGrid == 1) {
+            } else if (isListGrid != null && isListGrid == Const.GRID_VIEW) {
                 val gridLayoutManager = GridLayoutManager(mViewModel.context, 4)
 
                 if (isAlreadyPurchased(activity!!).not()) {
