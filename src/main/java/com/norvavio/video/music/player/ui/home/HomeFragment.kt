@@ -19,6 +19,7 @@ import com.norvavio.video.music.player.jetroom.entities.AudioHistoryEntity
 import com.norvavio.video.music.player.jetroom.entities.AudioItemsEntity
 import com.norvavio.video.music.player.jetroom.entities.VideoPlayListItemsEntity
 import com.norvavio.video.music.player.jetroom.entities.WatchHistoryEntity
+import com.norvavio.video.music.player.utils.Const
 import com.norvavio.video.music.player.utils.Executor
 import com.norvavio.video.music.player.utils.Gone
 import com.norvavio.video.music.player.utils.Invisible
@@ -67,7 +68,7 @@ class HomeFragment : Fragment(), VideoFoldersAdapter.folderItemClickListener, Re
         super.onViewCreated(view, savedInstanceState)
 
         /** Home Sc Native */
-        if( mViewModel.rcModel.homeScreen.fix_native==1)
+        if( mViewModel.rcModel.homeScreen.fix_native==Const.adEnabled)
         loadNativeAd(
             requireActivity(),
             binding.ad.adContainer, binding.ad.adShimmerLayout,
@@ -91,7 +92,7 @@ class HomeFragment : Fragment(), VideoFoldersAdapter.folderItemClickListener, Re
         })
         // mAdapter stays null until a non-empty recent audio list arrives, so the ad may reach
         // only nativeAd, which each new adapter then takes.
-        if( mViewModel.rcModel.homeScreen.recent_audio_list_native==1)
+        if( mViewModel.rcModel.homeScreen.recent_audio_list_native==Const.adEnabled)
         preLoadNativeAd(this, resources.getString(R.string.Home_screen_Native), {it->
             mAdapter?.setNative(it)
             nativeAd=it

@@ -10,6 +10,7 @@ import com.norvavio.video.music.player.ads.isAlreadyPurchased
 import com.norvavio.video.music.player.ads.populateNativeAd
 import com.norvavio.video.music.player.databinding.RecentAudioItemBinding
 import com.norvavio.video.music.player.jetroom.entities.AudioItemsEntity
+import com.norvavio.video.music.player.utils.Const
 import com.norvavio.video.music.player.utils.Gone
 import com.norvavio.video.music.player.utils.Invisible
 import com.norvavio.video.music.player.utils.TinyDB
@@ -68,7 +69,7 @@ class RecentAudioAdapter(
 
                 // Ads appear only when all three hold: not purchased, network connected, and the
                 // remote flag equals exactly 1.
-                if ( mViewModel.rcModel.homeScreen.recent_audio_list_native == 1) {
+                if ( mViewModel.rcModel.homeScreen.recent_audio_list_native == Const.adEnabled) {
                     // Native Ads Started
                     if (pos == 0 || pos == 4 || pos == 8 || pos == 12) {
                         // Rows 0, 4, 8 and 12 get the ad slot. While nativeAd is still null the

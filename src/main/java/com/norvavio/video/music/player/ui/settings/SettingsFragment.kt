@@ -9,6 +9,7 @@ import androidx.navigation.fragment.findNavController
 import com.norvavio.video.music.player.R
 import com.norvavio.video.music.player.ads.loadNativeAd
 import com.norvavio.video.music.player.databinding.FragmentSettingsBinding
+import com.norvavio.video.music.player.utils.Const
 import com.norvavio.video.music.player.utils.Gone
 import com.norvavio.video.music.player.utils.rateUsDialog
 import com.norvavio.video.music.player.utils.shareApp
@@ -39,7 +40,7 @@ class SettingsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (mViewModel.rcModel.settingTab.fix_native == 1)
+        if (mViewModel.rcModel.settingTab.fix_native == Const.adEnabled)
             loadNativeAd(
                 requireActivity(),
                 binding.ad.adContainer, binding.ad.adShimmerLayout,

@@ -226,7 +226,7 @@ class SongsFragment : Fragment() {
             }
 
             // The native ad is preloaded only when the remote flag is exactly 1.
-            if (mViewModel.rcModel.audioTab.audio_albumlist_native == 1) {
+            if (mViewModel.rcModel.audioTab.audio_albumlist_native == Const.adEnabled) {
                 val nativeId = getString(R.string.Audio_Screen_Native)
                 this@SongsFragment.preLoadNativeAd(
                     nativeId, onNativeLoaded = {

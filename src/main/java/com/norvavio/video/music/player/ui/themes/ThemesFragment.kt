@@ -17,6 +17,7 @@ import com.norvavio.video.music.player.ads.isInterstitialLoaded
 import com.norvavio.video.music.player.ads.loadNativeAd
 import com.norvavio.video.music.player.ads.showInterstitial
 import com.norvavio.video.music.player.databinding.FragmentThemesBinding
+import com.norvavio.video.music.player.utils.Const
 import com.norvavio.video.music.player.utils.Gone
 import com.norvavio.video.music.player.utils.ItemClickListener
 import com.norvavio.video.music.player.utils.ThemeModel
@@ -60,7 +61,7 @@ class ThemesFragment : Fragment() {
         setPosition(pos)
 
         // The native ad loads only when fix_native is 1. Any other value hides its container.
-        if (mViewModel.rcModel.themeTab.fix_native == 1) {
+        if (mViewModel.rcModel.themeTab.fix_native == Const.adEnabled) {
             loadNativeAd(
                 this,
                 binding.ad.adContainer,

@@ -145,7 +145,7 @@ class VideosFragment : Fragment() {
         }
 
         /**Native Ad**/
-        if (mViewModel.rcModel.videoTab.all_video_list_native == 1) {
+        if (mViewModel.rcModel.videoTab.all_video_list_native == Const.adEnabled) {
             // The native ad is preloaded only when the remote config flag is exactly 1.
             preLoadNativeAd(getString(R.string.video_screen_native), {
                 mViewModel.setNative(it)

@@ -12,6 +12,7 @@ import com.norvavio.video.music.player.ads.isAlreadyPurchased
 import com.norvavio.video.music.player.ads.populateNativeAd
 import com.norvavio.video.music.player.databinding.AlbumArtistItemBinding
 import com.norvavio.video.music.player.jetroom.entities.AudioItemsEntity
+import com.norvavio.video.music.player.utils.Const
 import com.norvavio.video.music.player.utils.Gone
 import com.norvavio.video.music.player.utils.Visible
 import com.norvavio.video.music.player.utils.isNetworkConnected
@@ -54,7 +55,7 @@ class AlbumsAdapter(
             // still show one from an earlier row.
             if (!context.isAlreadyPurchased()) {
                 if (context.isNetworkConnected()) {
-                    if (mViewModel.rcModel.audioTab.audio_albumlist_native == 1) {
+                    if (mViewModel.rcModel.audioTab.audio_albumlist_native == Const.adEnabled) {
                         // Only rows 0, 4, 8 and 12 carry an ad slot; later rows never do.
                         if (position == 0 || position == 4 || position == 8 || position == 12) {
                             // The container is shown even before an ad arrives; setNative later

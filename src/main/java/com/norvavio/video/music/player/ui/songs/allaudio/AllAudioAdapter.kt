@@ -11,6 +11,7 @@ import com.norvavio.video.music.player.ads.isAlreadyPurchased
 import com.norvavio.video.music.player.ads.populateNativeAd
 import com.norvavio.video.music.player.databinding.AudioItemBinding
 import com.norvavio.video.music.player.jetroom.entities.AudioItemsEntity
+import com.norvavio.video.music.player.utils.Const
 import com.norvavio.video.music.player.utils.Gone
 import com.norvavio.video.music.player.utils.Invisible
 import com.norvavio.video.music.player.utils.Visible
@@ -85,7 +86,7 @@ class AllAudioAdapter(
         if (!isAlreadyPurchased(context)) {
             if (isNetworkConnected(context)) {
                 if (whois == "AUDIO_ACT") {
-                    if (mViewModel.rcModel.audioTab.audio_list_native == 1) {
+                    if (mViewModel.rcModel.audioTab.audio_list_native == Const.adEnabled) {
                         // Ads appear only on rows 0, 4, 8 and 12. A 20-item list gets four ad
                         // slots, and rows from 13 on get none. Every slot shows the same nativeAd.
                         if (position == 0 || position == 4 || position == 8 || position == 12) {
@@ -111,7 +112,7 @@ class AllAudioAdapter(
 
 
                 } else if (whois == "AUDIO_FRAG") {
-                    if (mViewModel.rcModel.audioTab.all_audiolist_native == 1) {
+                    if (mViewModel.rcModel.audioTab.all_audiolist_native == Const.adEnabled) {
                         if (position == 0 || position == 4 || position == 8 || position == 12) {
                             holderBinding.ad.adContainer.Visible()
 

@@ -11,6 +11,7 @@ import com.norvavio.video.music.player.ads.isAlreadyPurchased
 import com.norvavio.video.music.player.ads.populateNativeAd
 import com.norvavio.video.music.player.databinding.AlbumArtistItemBinding
 import com.norvavio.video.music.player.jetroom.entities.AudioItemsEntity
+import com.norvavio.video.music.player.utils.Const
 import com.norvavio.video.music.player.utils.Gone
 import com.norvavio.video.music.player.utils.Visible
 import com.norvavio.video.music.player.utils.isNetworkConnected
@@ -74,7 +75,7 @@ class ArtistAdapter(
 
             // Ads appear only when this remote flag equals 1, and then only on rows 0, 4, 8 and
             // 12.
-            if (mViewModel.rcModel.audioTab.audio_artistlist_native == 1) {
+            if (mViewModel.rcModel.audioTab.audio_artistlist_native == Const.adEnabled) {
                 // Native ad slots sit only on these fixed positions
                 if (position == 0 || position == 4 || position == 8 || position == 12) {
                     ad.adContainer.Visible()

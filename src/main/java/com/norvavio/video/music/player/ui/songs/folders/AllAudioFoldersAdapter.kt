@@ -107,7 +107,7 @@ class AllAudioFoldersAdapter(val context: Context, var allFolderList: ArrayList<
             if (!isAlreadyPurchased(context)) {
                 if (isNetworkConnected(context)) {
                     // Ad slots here are rows 0, 4, 8 and 12, so rows past 12 never carry an ad.
-                    if (mViewModel.rcModel.audioTab.audio_folder_native == 1) {
+                    if (mViewModel.rcModel.audioTab.audio_folder_native == Const.adEnabled) {
                         // native ad is only shown at fixed positions
                         if (position == 0 || position == 4 || position == 8 || position == 12) {
                             // The container is made visible before an ad exists; it is filled only
@@ -178,7 +178,7 @@ class AllAudioFoldersAdapter(val context: Context, var allFolderList: ArrayList<
                 if (isNetworkConnected(context)) {
                     // Grid ad slots are 0, 5, 10 and 15, one step wider than the list's 0, 4, 8
                     // and 12.
-                    if (mViewModel.rcModel.audioTab.audio_folder_native == 1) {
+                    if (mViewModel.rcModel.audioTab.audio_folder_native == Const.adEnabled) {
                         // native ad is only shown at fixed positions
                         if (position == 0 || position == 5 || position == 10 || position == 15) {
                             itemBinding.ad.adContainer.Visible()

@@ -60,7 +60,7 @@ class AudioFolderFragment : Fragment(), AllAudioFoldersAdapter.folderClickListen
 
                     if (!mViewModel.context.isAlreadyPurchased() &&
                         mViewModel.context.isNetworkConnected()) {
-                            if (mViewModel.rcModel.audioTab.audio_folder_native == 1){
+                            if (mViewModel.rcModel.audioTab.audio_folder_native == Const.adEnabled){
                                 gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                                     override fun getSpanSize(position: Int): Int {
                                         return when (position) {

@@ -14,6 +14,7 @@ import com.norvavio.video.music.player.ads.showAdAudioPlayList
 import com.norvavio.video.music.player.databinding.FragmentAudioPlaylistBinding
 import com.norvavio.video.music.player.jetroom.entities.AudioPlayListEntity
 import com.norvavio.video.music.player.ui.songs.SongsFragmentDirections
+import com.norvavio.video.music.player.utils.Const
 import com.norvavio.video.music.player.utils.isNetworkConnected
 import com.norvavio.video.music.player.viewmodel.MainViewModel
 import java.util.ArrayList
@@ -49,7 +50,7 @@ class AudioPlaylistFragment : Fragment(), AudioPlayListAdapter.playListClickList
         if (!mViewModel.context.isAlreadyPurchased()) {
             if (mViewModel.context.isNetworkConnected()) {
                 if (
-                    mViewModel.rcModel.audioTab.playlist_fix_native == 1
+                    mViewModel.rcModel.audioTab.playlist_fix_native == Const.adEnabled
                 ) {
                     // Observing with viewLifecycleOwner stops callbacks at onDestroyView, so
                     // binding is non-null inside.

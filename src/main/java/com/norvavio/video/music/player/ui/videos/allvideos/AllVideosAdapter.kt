@@ -114,7 +114,7 @@ class AllVideosAdapter(
                         // whois picks which remote flag gates ads. Any value other than
                         // "VIDEO_FRAG" or "VIDEO_ACT" never shows ads.
                         if (whois == "VIDEO_FRAG") {
-                            if (mViewModel.rcModel.videoTab.all_video_list_native == 1) {
+                            if (mViewModel.rcModel.videoTab.all_video_list_native == Const.adEnabled) {
                                 // Native ads only appear on these fixed item positions
                                 if (pos == 0 || pos == 4 || pos == 8 || pos == 12) {
                                     ad.adContainer.Visible()
@@ -131,7 +131,7 @@ class AllVideosAdapter(
                                 ad.adContainer.Gone()
                             }
                         } else if (whois == "VIDEO_ACT") {
-                            if (mViewModel.rcModel.videoTab.video_list_native == 1) {
+                            if (mViewModel.rcModel.videoTab.video_list_native == Const.adEnabled) {
                                 if (pos == 0 || pos == 4 || pos == 8 || pos == 12) {
                                     ad.adContainer.Visible()
                                     if (nativeAd != null) {
@@ -191,7 +191,7 @@ class AllVideosAdapter(
                 if (!context.isAlreadyPurchased()) {
                     if (context.isNetworkConnected()) {
                         if (whois == "VIDEO_FRAG") {
-                            if (mViewModel.rcModel.videoTab.all_video_list_native == 1) {
+                            if (mViewModel.rcModel.videoTab.all_video_list_native == Const.adEnabled) {
                                 // Native ads only appear on these fixed item positions
                                 if (pos == 0 || pos == 4 || pos == 8 || pos == 12) {
                                     ad.adContainer.Visible()
@@ -211,7 +211,7 @@ class AllVideosAdapter(
                                 ad.adContainer.Gone()
                             }
                         } else if (whois == "VIDEO_ACT") {
-                            if (mViewModel.rcModel.videoTab.video_list_native == 1) {
+                            if (mViewModel.rcModel.videoTab.video_list_native == Const.adEnabled) {
                                 if (pos == 0 || pos == 4 || pos == 8 || pos == 12) {
                                     ad.adContainer.Visible()
                                     if (nativeAd != null) {

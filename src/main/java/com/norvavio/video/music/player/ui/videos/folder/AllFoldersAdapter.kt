@@ -123,7 +123,7 @@ class AllFoldersAdapter(
             // case hides the container.
             if (!isPurchased) {
                 if (isNetworkConnected(context)) {
-                    if (mViewModel.rcModel.videoTab.folder_list_native == 1) {
+                    if (mViewModel.rcModel.videoTab.folder_list_native == Const.adEnabled) {
                         // Native ad slots in the list layout
                         if (pos == 0 || pos == 4 || pos == 8 || pos == 12) {
                             // The container is shown even while nativeAd is still null. It gets
@@ -214,7 +214,7 @@ class AllFoldersAdapter(
 
             if (!isPurchased) {
                 if (isNetworkConnected(context)) {
-                    if (mViewModel.rcModel.videoTab.folder_list_native == 1) {
+                    if (mViewModel.rcModel.videoTab.folder_list_native == Const.adEnabled) {
                         // Native ad slots in the grid layout
                         if (pos == 0 || pos == 5 || pos == 10 || pos == 15) {
                             Visible(itemBinding.ad.adContainer)

@@ -69,7 +69,7 @@ class FolderFragment : Fragment(), AllFoldersAdapter.folderClickListener {
                     if (mViewModel.context.isNetworkConnected()) {
                         // The full-width spans apply only when videoTab.folder_list_native is 1.
                         // Otherwise every item is one column wide.
-                        if (mViewModel.rcModel.videoTab.folder_list_native == 1) {
+                        if (mViewModel.rcModel.videoTab.folder_list_native == Const.adEnabled) {
                             gridLayoutManager.spanSizeLookup = object :
                                     GridLayoutManager.SpanSizeLookup() {
                                 override fun getSpanSize(position: Int): Int {

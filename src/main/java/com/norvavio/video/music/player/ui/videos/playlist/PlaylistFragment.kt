@@ -14,6 +14,7 @@ import com.norvavio.video.music.player.ads.populateNativeAd
 import com.norvavio.video.music.player.ads.showAdVideoPlayList
 import com.norvavio.video.music.player.databinding.PlaylistFragmentBinding
 import com.norvavio.video.music.player.jetroom.entities.VideoPlayListEntity
+import com.norvavio.video.music.player.utils.Const
 import com.norvavio.video.music.player.utils.isNetworkConnected
 import com.norvavio.video.music.player.utils.openRecentVideosList
 import com.norvavio.video.music.player.utils.openVideosListActivity
@@ -91,7 +92,7 @@ class PlaylistFragment : Fragment(), PlayListAdapter.playListClickListener {
             if (!context.isAlreadyPurchased()) {
                 with(mViewModel){
                 if (context.isNetworkConnected()){
-                    if (rcModel.videoTab.playlist_fix_native == 1) {
+                    if (rcModel.videoTab.playlist_fix_native == Const.adEnabled) {
                         nativeObject.observe(viewLifecycleOwner) { nativeAd ->
                             nativeAd?.let {
                                 // The ad is populated only for a non-null ad object while the
