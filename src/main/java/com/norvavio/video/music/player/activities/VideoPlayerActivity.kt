@@ -679,7 +679,7 @@ class VideoPlayerActivity : AppCompatActivity(), View.OnClickListener,PlayingQue
     lateinit var tinyDB: TinyDB
 
     override fun onQueueListChanged(queue: List<VideoPlayListItemsEntity?>?) {
-        Log.d("sdgsdggqge", "onNoteListChanged: ")
+        Log.d("sdgsdggqge", "onQueueListChanged: ")
     }
 
     /**

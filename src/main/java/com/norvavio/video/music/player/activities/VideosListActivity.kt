@@ -80,8 +80,8 @@ class VideosListActivity : BaseActivity(), AllVideosAdapter.videoItemClickListen
         }
         mViewModel.bucketVideoListGrid.value = tinyDB.getInt("BUCKET_VIDEOS_LIST_GRID")
         binding.ivListGrid.setOnClickListener {
-            // Flips between 0 (list) and 1 (grid).
-            val listGrid = if (tinyDB.getInt("BUCKET_VIDEOS_LIST_GRID") == 1) 0 else 1
+            // Flips between list and grid.
+            val listGrid = if (tinyDB.getInt("BUCKET_VIDEOS_LIST_GRID") == Const.GRID_VIEW) Const.LIST_VIEW else Const.GRID_VIEW
             mViewModel.tinyDB.putInt("BUCKET_VIDEOS_LIST_GRID", listGrid)
             mViewModel.bucketVideoListGrid.value = listGrid
         }
