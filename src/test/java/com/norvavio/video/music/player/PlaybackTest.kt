@@ -334,7 +334,7 @@ class PlaybackTest {
         val broken = File(tmp.root, "broken.wav").apply { writeText("not audio") }
         ShadowToast.reset()
         controller.get().playAudio(vm, 0, listOf(AudioItemsEntity(title = "broken", dataPath = broken.absolutePath, duration = "0")))
-        waitFor { player.playerError != null }
+        waitFor { ShadowToast.shownToastCount() > 0 }
         idle()
         assertEquals(app.getString(R.string.AudioPlayingError), toast())
         assertEquals(1, ShadowToast.shownToastCount())
