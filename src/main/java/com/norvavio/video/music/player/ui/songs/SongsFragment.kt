@@ -184,7 +184,7 @@ class SongsFragment : Fragment() {
 
 
             // Registered before the stored value is pushed below, so the icon is set as soon as
-            // the view opens. Values other than 0 and 1 leave the icon unchanged.
+            // the view opens. Values other than LIST_VIEW and GRID_VIEW leave the icon unchanged.
             mViewModel.isAudiosListGrid.observe(viewLifecycleOwner) { listGrid ->
                 when (listGrid) {
                     Const.LIST_VIEW -> {
@@ -206,7 +206,7 @@ class SongsFragment : Fragment() {
             }
             mViewModel.isAudiosListGrid.value = mViewModel.tinyDB.getInt("AUDIOS_LIST_GRID")
             ivListGrid.setOnClickListener {
-                // Toggles between 0 and 1; any other stored value is reset to 0.
+                // Toggles between list and grid; any other stored value is reset to list.
                 when (mViewModel.tinyDB.getInt("AUDIOS_LIST_GRID")) {
                     Const.LIST_VIEW -> {
                         mViewModel.tinyDB.putInt("AUDIOS_LIST_GRID", Const.GRID_VIEW)

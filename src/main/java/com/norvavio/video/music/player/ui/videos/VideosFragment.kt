@@ -127,7 +127,7 @@ class VideosFragment : Fragment() {
         // is.
         mViewModel.isVideosListGrid.value = mViewModel.tinyDB.getInt("VIDEOS_LIST_GRID")
         binding.ivListGrid.setOnClickListener {
-            // Flips between 0 and 1; any other stored value is reset to 0.
+            // Flips between list and grid; any other stored value is reset to list.
             when (mViewModel.tinyDB.getInt("VIDEOS_LIST_GRID")) {
                 Const.LIST_VIEW -> {
                     mViewModel.tinyDB.putInt("VIDEOS_LIST_GRID", Const.GRID_VIEW)
